@@ -1,0 +1,182 @@
+package com.android.jinmimi.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.jinmimi.R;
+import com.android.jinmimi.bean.CollectionPlanBean;
+import com.android.jinmimi.util.DateTimeUtil;
+import com.android.jinmimi.util.MathUtil;
+import com.android.jinmimi.widget.OnRecyclerViewItemClickListener;
+
+import java.util.List;
+
+/**
+ * 回款计划
+ */
+public class CollectionPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private List<CollectionPlanBean> listData;
+
+    public CollectionPlanAdapter(Context mContext, List<CollectionPlanBean> listData) {
+        super();
+        this.context = mContext;
+        this.listData = listData;
+    }
+
+    /**
+     * 创建ViewHolder.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        RecyclerView.ViewHolder vh;
+        if (viewType == VIEWTYPE_NORMAL) {
+            View v = LayoutInflater.from(context).inflate(R.layout.item_rv_collectionplan, parent, false);
+            vh = new ViewHolderNormal(v);
+        } else if (viewType == VIEWTYPE_LOAD_MORE) {
+            View v = LayoutInflater.from(context).inflate(R.layout.item_rv_loadmore, parent, false);
+            vh = new ViewHolderLoadMore(v);
+        } else {
+            View v = LayoutInflater.from(context).inflate(R.layout.item_rv_nomore, parent, false);
+            vh = new ViewHolderNoMore(v);
+        }
+        return vh;
+    }
+
+    public class ViewHolderNormal extends RecyclerView.ViewHolder {
+        private View rl_item;
+        public TextView tv_title;
+        public TextView tv_principal;
+        public TextView tv_interest;
+        public TextView tv_shouldtime;
+        public TextView tv_collectiontime;
+        public TextView tv_periods;
+
+        public ViewHolderNormal(View v) {
+            super(v);
+            tv_title = (TextView) v.findViewById(R.id.tv_title);
+            tv_principal = (TextView) v.findViewById(R.id.tv_principal);
+            tv_interest = (TextView) v.findViewById(R.id.tv_interest);
+            tv_shouldtime = (TextView) v.findViewById(R.id.tv_shouldtime);
+            tv_collectiontime = (TextView) v.findViewById(R.id.tv_collectiontime);
+            tv_periods = (TextView) v.findViewById(R.id.tv_periods);
+            rl_item = (View) v.findViewById(R.id.rl_item);
+        }
+    }
+
+    public class ViewHolderLoadMore extends RecyclerView.ViewHolder {
+        private LinearLayout ll_loadmore;
+        private ProgressBar pb_progress;
+
+        public ViewHolderLoadMore(View v) {
+            super(v);
+            ll_loadmore = (LinearLayout) v.findViewById(R.id.ll_loadmore);
+            pb_progress = (ProgressBar) v.findViewById(R.id.pb_progress);
+        }
+    }
+
+    public class ViewHolderNoMore extends RecyclerView.ViewHolder {
+
+        public ViewHolderNoMore(View v) {
+            super(v);
+        }
+    }
+
+    /**
+     * 设置Item的显示类型.
+     */
+    @Override
+    public int getItemViewType(int position) {
+
+        if (position == listData.size()) {
+            //当是最后一条数据时，判断是否到底
+            if (listData.size() < 10 || listData.size() % 10 != 0 || !listData.get(position - 1).isCanLoadMore()) {
+                return VIEWTYPE_NO_MORE;
+            } else {
+                return VIEWTYPE_LOAD_MORE;
+            }
+        } else {
+            //其它情况下为正常显示
+            return VIEWTYPE_NORMAL;
+        }
+
+    }
+
+    private final int VIEWTYPE_NORMAL = 0;     //正常显示
+    private final int VIEWTYPE_LOAD_MORE = 1;  //加载更多
+    private final int VIEWTYPE_NO_MORE = 2;    //加载完毕
+
+    /**
+     * 配置ViewHolder.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        if (holder instanceof ViewHolderNormal) {
+            ViewHolderNormal holderNormal = (ViewHolderNormal) holder;
+            holderNormal.tv_title.setText(listData.get(position).getName());
+            holderNormal.tv_principal.setText(MathUtil.convertToString(listData.get(position).getCorpus() / 100D));
+            holderNormal.tv_interest.setText(MathUtil.convertToString(listData.get(position).getInterest() / 100D + listData.get(position).getRaisingInterest() / 100D));
+            holderNormal.tv_shouldtime.setText(DateTimeUtil.formatTimeType11(listData.get(position).getRepayDay()));
+            holderNormal.tv_collectiontime.setText(DateTimeUtil.formatTimeType11(listData.get(position).getTime()));
+            holderNormal.tv_periods.setText(listData.get(position).getPeriod() + "/" + listData.get(position).getLength() + "期");
+            /**
+             * 设置单击事件.
+             */
+            holderNormal.rl_item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+
+                    if (mListener != null) {
+                        mListener.onItemClick(position);
+                    }
+                }
+            });
+
+        } else if (holder instanceof ViewHolderLoadMore) {
+            ViewHolderLoadMore holderLoadMore = (ViewHolderLoadMore) holder;
+
+
+            /**
+             * 设置单击事件.
+             */
+            holderLoadMore.ll_loadmore.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (mListener != null) {
+                        mListener.onLoadMoreClick(position);
+                    }
+                }
+            });
+
+        } else if (holder instanceof ViewHolderNoMore) {
+
+        }
+
+    }
+
+    /**
+     * 获取条目数量.
+     */
+    @Override
+    public int getItemCount() {
+        return listData == null ? 0 : listData.size() + 1;
+    }
+
+    private OnRecyclerViewItemClickListener mListener;
+
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener mListener) {
+        this.mListener = mListener;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.android.jinmimi.mvp;
+
+public interface BaseModel {
+}

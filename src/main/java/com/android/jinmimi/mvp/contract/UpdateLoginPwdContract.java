@@ -1,0 +1,31 @@
+package com.android.jinmimi.mvp.contract;
+
+import com.android.jinmimi.base.BaseResponseBean;
+import com.android.jinmimi.mvp.BaseModel;
+import com.android.jinmimi.mvp.BasePresenter;
+import com.android.jinmimi.mvp.BaseView;
+
+import retrofit2.Call;
+
+public interface UpdateLoginPwdContract {
+
+    interface Model extends BaseModel {
+
+        Call<BaseResponseBean> onUpdatePasswordRequest(String oldPassword, String newPassword, String smsCode);
+
+    }
+
+    interface View extends BaseView {
+
+        void onUpdatePasswordResponse(BaseResponseBean combinatiionBean);
+
+
+    }
+
+    abstract class Presenter extends BasePresenter<Model, View>{
+
+        public abstract void onUpdatePasswordRequest(String oldPassword, String newPassword, String smsCode);
+
+    }
+
+}
