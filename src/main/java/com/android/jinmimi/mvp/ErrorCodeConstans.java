@@ -1,5 +1,5 @@
 package com.android.jinmimi.mvp;
 
 public class ErrorCodeConstans {
-    public static String LOGIN_OUT_OTHERPLACE = "2";//其他地方登陆了
+    public static final String LOGIN_OUT_OTHERPLACE = "2";//其他地方登陆了
 }

@@ -1,0 +1,35 @@
+package com.android.jinmimi.base;
+
+/**
+ * 所有接口的统一返回：resultCode "0" 为成功，resultMsg 为提示信息，resultData 为数据
+ */
+public class BaseResponseBean<T> {
+
+    private String resultCode;
+    private String resultMsg;
+    private T resultData;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getResultMsg() {
+        return resultMsg;
+    }
+
+    public void setResultMsg(String resultMsg) {
+        this.resultMsg = resultMsg;
+    }
+
+    public T getResultData() {
+        return resultData;
+    }
+
+    public void setResultData(T resultData) {
+        this.resultData = resultData;
+    }
+}

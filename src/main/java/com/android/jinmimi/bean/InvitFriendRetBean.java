@@ -1,0 +1,35 @@
+package com.android.jinmimi.bean;
+
+/**
+ * 邀请好友分享内容
+ */
+public class InvitFriendRetBean {
+
+    private String url;
+    private String title;
+    private String detail;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+}

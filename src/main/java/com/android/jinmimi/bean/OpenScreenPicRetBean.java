@@ -1,0 +1,26 @@
+package com.android.jinmimi.bean;
+
+/**
+ * 开屏图片
+ */
+public class OpenScreenPicRetBean {
+
+    private String picture;//图片地址
+    private String url;//点击跳转地址
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,35 @@
+package com.android.jinmimi.bean;
+
+/**
+ * 用户认证状态
+ */
+public class SettingUserInfoRetBean {
+
+    private boolean hasCardId;//已实名认证
+    private boolean hasBankCard;//已绑卡
+    private boolean hasTradePassword;//已设置交易密码
+
+    public boolean isHasCardId() {
+        return hasCardId;
+    }
+
+    public void setHasCardId(boolean hasCardId) {
+        this.hasCardId = hasCardId;
+    }
+
+    public boolean isHasBankCard() {
+        return hasBankCard;
+    }
+
+    public void setHasBankCard(boolean hasBankCard) {
+        this.hasBankCard = hasBankCard;
+    }
+
+    public boolean isHasTradePassword() {
+        return hasTradePassword;
+    }
+
+    public void setHasTradePassword(boolean hasTradePassword) {
+        this.hasTradePassword = hasTradePassword;
+    }
+}

@@ -1,0 +1,26 @@
+package com.android.jinmimi.bean;
+
+/**
+ * 回款统计（金额单位：分）
+ */
+public class TotalDataRetBean {
+
+    private long repayedCorpus;//已回本金
+    private long repayedInterest;//已回利息
+
+    public long getRepayedCorpus() {
+        return repayedCorpus;
+    }
+
+    public void setRepayedCorpus(long repayedCorpus) {
+        this.repayedCorpus = repayedCorpus;
+    }
+
+    public long getRepayedInterest() {
+        return repayedInterest;
+    }
+
+    public void setRepayedInterest(long repayedInterest) {
+        this.repayedInterest = repayedInterest;
+    }
+}
