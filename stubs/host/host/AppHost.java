@@ -33,12 +33,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
+    private static BackendServer backend;
+
     /** Points the app at the backend stand-in: the one named by jinmimi.base_url, else one started here. */
     public static void useBackend() {
         if (System.getProperty("jinmimi.base_url") == null) {
-            BackendServer server = BackendServer.start(Integer.getInteger("jinmimi.port", 0));
-            System.setProperty("jinmimi.base_url", server.baseUrl());
+            backend = BackendServer.start(Integer.getInteger("jinmimi.port", 0));
+            System.setProperty("jinmimi.base_url", backend.baseUrl());
         }
+    }
+
+    /** The backend stand-in started here, or null where jinmimi.base_url named another. */
+    public static BackendServer backend() {
+        return backend;
     }
 
     /** Lets the main looper and the app's network calls run for the given time. */

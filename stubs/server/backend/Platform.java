@@ -36,7 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -58,6 +57,7 @@ class Platform {
 
     /** A refusal: answered as {"resultCode":code,"resultMsg":msg}. */
     static class Refusal extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String code;
 
         Refusal(String code, String msg) {
@@ -170,12 +170,7 @@ class Platform {
 
     private List<Object> articleItems(List<Article> articles) {
         List<Article> sorted = new ArrayList<>(articles);
-        Collections.sort(sorted, new Comparator<Article>() {
-            @Override
-            public int compare(Article a, Article b) {
-                return Long.compare(time(b.updatedTime), time(a.updatedTime));
-            }
-        });
+        Collections.sort(sorted, (a, b) -> Long.compare(time(b.updatedTime), time(a.updatedTime)));
         List<Object> list = new ArrayList<>();
         for (Article a : sorted) {
             list.add(obj("id", a.id, "title", a.title, "subTitle", a.subTitle, "coverImage", abs(a.coverImage),
@@ -350,12 +345,9 @@ class Platform {
 
     private List<Plan> sortedPlans() {
         List<Plan> sorted = new ArrayList<>(seed.plans);
-        Collections.sort(sorted, new Comparator<Plan>() {
-            @Override
-            public int compare(Plan a, Plan b) {
-                int byState = Integer.compare(planState(a), planState(b));
+        Collections.sort(sorted, (a, b) -> {
+            int byState = Integer.compare(planState(a), planState(b));
                 return byState != 0 ? byState : Integer.compare(a.id, b.id);
-            }
         });
         return sorted;
     }
@@ -806,7 +798,7 @@ class Platform {
         if (u.cards.isEmpty()) {
             throw new Refusal("1", "请先实名认证并绑定银行卡");
         }
-        checkPayPassword(u, r.str("accountId"));
+        checkPayPassword(u, r.str("tradePassword"));
         long amt = r.lng("money");
         Card card = u.cards.get(0);
         Bank bank = bank(card.bankCode);
@@ -883,7 +875,7 @@ class Platform {
         if (u.cards.isEmpty()) {
             throw new Refusal("1", "请先实名认证并绑定银行卡");
         }
-        checkPayPassword(u, r.str("accountId"));
+        checkPayPassword(u, r.str("tradePassword"));
         long money = r.lng("money");
         if (money < 10000) {
             throw new Refusal("1", "提现金额不得少于100元");
@@ -938,12 +930,7 @@ class Platform {
                 mine.add(f);
             }
         }
-        Collections.sort(mine, new Comparator<Fund>() {
-            @Override
-            public int compare(Fund a, Fund b) {
-                return Long.compare(b.createdTime, a.createdTime);
-            }
-        });
+        Collections.sort(mine, (a, b) -> Long.compare(b.createdTime, a.createdTime));
         List<Object> list = new ArrayList<>();
         for (Fund f : mine) {
             list.add(obj("state", f.state, "outOrIn", f.outOrIn, "money", f.money, "balance", f.balance,
@@ -989,12 +976,9 @@ class Platform {
                 }
             }
         }
-        Collections.sort(list, new Comparator<Map<String, Object>>() {
-            @Override
-            public int compare(Map<String, Object> a, Map<String, Object> b) {
-                int c = Long.compare((Long) a.get("repayDay"), (Long) b.get("repayDay"));
+        Collections.sort(list, (a, b) -> {
+            int c = Long.compare((Long) a.get("repayDay"), (Long) b.get("repayDay"));
                 return "2".equals(status) ? -c : c;
-            }
         });
         return ok(page(new ArrayList<Object>(list), r));
     }

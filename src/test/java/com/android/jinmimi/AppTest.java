@@ -1,0 +1,125 @@
+package com.android.jinmimi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.jinmimi.bean.UserInfoBean;
+import com.android.jinmimi.mvp.model.RegisterModel;
+import com.android.jinmimi.ui.LoginActivity;
+import com.android.jinmimi.util.UserInfoUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/** Runs the app under Robolectric against the backend stand-in; each test starts logged out. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
+
+    @Before
+    public void startLoggedOut() {
+        AppHost.useBackend();
+        UserInfoUtil.updateUserInfo(null);
+    }
+
+    protected static BackendServer server() {
+        return AppHost.backend();
+    }
+
+    /** A phone number no test has used yet. */
+    protected static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppHost.run(300);
+        return activity;
+    }
+
+    /** Runs the app until the condition holds (the server has answered), or fails after ten seconds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            AppHost.run(100);
+        }
+    }
+
+    /** The screen the activity opened, started as the system would; it must be of the given type. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Activity next = AppHost.follow(from);
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), next);
+        assertEquals(type, next.getClass());
+        return type.cast(next);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+        AppHost.run(200);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the toast the app shows and returns its text. */
+    protected static String toast() {
+        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    /** Registers a new user through the app's own model, with the SMS code the server made. */
+    protected static String register(String password) throws IOException {
+        String phone = newPhone();
+        RegisterModel model = new RegisterModel();
+        assertEquals("0", model.smsRegister(phone).execute().body().getResultCode());
+        String code = server().smsCode(phone);
+        assertEquals("0", model.register(phone, password, code, "", "", "", "").execute().body().getResultCode());
+        return phone;
+    }
+
+    /** Registers and logs in through the login screen; returns the user the app then holds. */
+    protected static UserInfoBean login() throws IOException {
+        String phone = register("abc12345");
+        Bundle bundle = new Bundle();
+        bundle.putString("phone", phone);
+        LoginActivity login = start(LoginActivity.class, bundle);
+        type(login, R.id.et_password, "abc12345");
+        click(login, R.id.tv_login);
+        waitFor("login", () -> UserInfoUtil.getUserInfo().getUserId() != 0);
+        ShadowToast.reset();
+        return UserInfoUtil.getUserInfo();
+    }
+}
