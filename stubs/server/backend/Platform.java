@@ -347,7 +347,7 @@ class Platform {
         List<Plan> sorted = new ArrayList<>(seed.plans);
         Collections.sort(sorted, (a, b) -> {
             int byState = Integer.compare(planState(a), planState(b));
-                return byState != 0 ? byState : Integer.compare(a.id, b.id);
+            return byState != 0 ? byState : Integer.compare(a.id, b.id);
         });
         return sorted;
     }
@@ -557,11 +557,6 @@ class Platform {
         return ok(sendSms(phone), null);
     }
 
-    /**
-     * The app's ForgetPasswordModel puts the SMS code in the field "password" and the new password in
-     * "verifyCode" (its parameters are named one way and called the other); whichever of the two fields
-     * holds the code sent to the phone is taken as the code, the other as the new password.
-     */
     Object findpwd(Req r) {
         User u = userByPhone(r.str("phone"));
         if (u == null) {
@@ -569,10 +564,6 @@ class Platform {
         }
         String code = r.str("verifyCode");
         String password = r.str("password");
-        if (smsCodes.containsKey(u.phone) && smsCodes.get(u.phone).equals(password)) {
-            code = password;
-            password = r.str("verifyCode");
-        }
         checkNewPassword(password);
         useSms(u.phone, code);
         u.password = password;
@@ -978,7 +969,7 @@ class Platform {
         }
         Collections.sort(list, (a, b) -> {
             int c = Long.compare((Long) a.get("repayDay"), (Long) b.get("repayDay"));
-                return "2".equals(status) ? -c : c;
+            return "2".equals(status) ? -c : c;
         });
         return ok(page(new ArrayList<Object>(list), r));
     }

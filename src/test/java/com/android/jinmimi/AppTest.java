@@ -34,9 +34,12 @@ import static org.junit.Assert.fail;
 public abstract class AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
 
+    static {
+        AppHost.useBackend();
+    }
+
     @Before
     public void startLoggedOut() {
-        AppHost.useBackend();
         UserInfoUtil.updateUserInfo(null);
     }
 

@@ -215,8 +215,8 @@ public interface ApiService {
     //找回密码
     @FormUrlEncoded
     @POST("findpwd")
-    Call<BaseResponseBean> findpwd(@Field("phone") String phone, @Field("password") String password,
-                                   @Field("verifyCode") String verifyCode, @Field("from") String from,
+    Call<BaseResponseBean> findpwd(@Field("phone") String phone, @Field("verifyCode") String verifyCode,
+                                   @Field("password") String password, @Field("from") String from,
                                    @Field("versionCode") String versionCode, @Field("token") String token);
 
     //修改登录密码
