@@ -6,10 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.jinmimi.bean.RechargeRetBean;
 import com.android.jinmimi.bean.UserInfoBean;
+import com.android.jinmimi.mvp.model.RealNameAuthModel;
+import com.android.jinmimi.mvp.model.RechargeModel;
 import com.android.jinmimi.mvp.model.RegisterModel;
+import com.android.jinmimi.mvp.model.SetPayPwdModel;
 import com.android.jinmimi.ui.LoginActivity;
 import com.android.jinmimi.util.UserInfoUtil;
+import com.fuiou.mobile.FyPay;
+import com.fuiou.mobile.FyPayCallBack;
+import com.fuiou.mobile.bean.MchantMsgBean;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -124,5 +131,46 @@ public abstract class AppTest {
         waitFor("login", () -> UserInfoUtil.getUserInfo().getUserId() != 0);
         ShadowToast.reset();
         return UserInfoUtil.getUserInfo();
+    }
+
+    /** The pay password of richUser(). */
+    protected static final String PAY_PASSWORD = "123456";
+
+    /**
+     * Logs in a new user with a real name, a bank card (中国农业银行, single top-up up to 50000 yuan) and the pay
+     * password PAY_PASSWORD, set with the server's SMS code; then tops up fen (none for 0) with RechargeModel,
+     * paid through fuiou's FyPay as RechargeActivity pays, so the server credits the balance.
+     */
+    protected static UserInfoBean richUser(long fen) throws IOException {
+        UserInfoBean user = login();
+        assertEquals("0", new RealNameAuthModel().onBankCardBindRequest("张三", "330102199001011234", "",
+                "6228480012345678901", "0801030000", "浙江省", "杭州市", "西湖区").execute().body().getResultCode());
+        SetPayPwdModel payPwd = new SetPayPwdModel();
+        assertEquals("0", payPwd.onSmsTradeRequest().execute().body().getResultCode());
+        assertEquals("0", payPwd.onPaypwdRequest(user.getUserId() + "", PAY_PASSWORD, server().smsCode(user.getPhone()))
+                .execute().body().getResultCode());
+        if (fen > 0) {
+            RechargeRetBean order = new RechargeModel().onRechargeRequest(PAY_PASSWORD, fen + "").execute().body().getResultData();
+            MchantMsgBean bean = new MchantMsgBean();
+            bean.setOrderId(order.getOrderId());
+            bean.setAmt(order.getAmt());
+            bean.setBackUrl(order.getBackUrl());
+            FyPay.setTestPaid(true);
+            try {
+                FyPay.pay(org.robolectric.RuntimeEnvironment.getApplication(), bean, new FyPayCallBack() {
+                    @Override
+                    public void onPayComplete(String retCode, String retMessage, Bundle bundle) {
+                    }
+
+                    @Override
+                    public void onPayBackMessage(String xmlMsg) {
+                        assertTrue(xmlMsg, xmlMsg.contains("成功"));
+                    }
+                });
+            } finally {
+                FyPay.setTestPaid(false);
+            }
+        }
+        return user;
     }
 }

@@ -1,19 +1,27 @@
 package com.android.jinmimi;
 
+import android.Manifest;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import com.android.jinmimi.ui.GuideActivity;
 import com.android.jinmimi.ui.LauncherActivity;
 import com.android.jinmimi.ui.MainActivity;
 import com.android.jinmimi.ui.RegistOrLoginActivity;
+import com.android.jinmimi.util.SharedPreferencesUtil;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
 
@@ -55,5 +63,22 @@ public class StartTest extends AppTest {
         ((RadioButton) main.findViewById(R.id.rb_me)).performClick();
         AppHost.run(300);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("MeFragment").isVisible());
+    }
+
+    @Test
+    public void mainScreenReportsItsStartAsksForUpdateAndLeavesOnTheSecondBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        MainActivity main = start(MainActivity.class, null);
+        waitFor("toutiaoActivate", () -> (boolean) SharedPreferencesUtil.getParam("toutiao", false));
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", toast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
     }
 }
