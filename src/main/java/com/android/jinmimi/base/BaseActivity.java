@@ -94,10 +94,6 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     public void onEventBusMainThread(EventBusMessage message) {
     }
 
-    public void startBaseActivity(Class<?> cls) {
-        startBaseActivity(cls, null);
-    }
-
     public void startBaseActivity(Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(this, cls);
         intent.putExtras(bundle == null ? new Bundle() : bundle);

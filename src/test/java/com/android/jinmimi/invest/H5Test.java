@@ -1,0 +1,80 @@
+package com.android.jinmimi.invest;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+
+import com.android.jinmimi.R;
+import com.android.jinmimi.http.Constans;
+import com.android.jinmimi.ui.H5Activity;
+import com.android.jinmimi.ui.MainActivity;
+import com.android.jinmimi.ui.RegistOrLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class H5Test extends InvestBase {
+
+    private static H5Activity.JSInterface js(H5Activity h5) {
+        View web = ((FrameLayout) h5.findViewById(R.id.h5_frame_layout)).getChildAt(0);
+        return (H5Activity.JSInterface) shadowOf((WebView) web).getJavascriptInterface("android");
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void webPagesComeFromTheServerAndTheirJavascriptReachesTheApp() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        View home = fragment(main, "HomeFragment").getView();
+        tap(home.findViewById(R.id.tv_piggybank));
+        H5Activity welfare = next(main, H5Activity.class);
+        assertEquals("豪礼相送", text(welfare, R.id.tv_title_text));
+        assertEquals(Constans.BASE_URL + "h5/newGuestWelfare", loadedUrl(welfare));
+        String page = get(loadedUrl(welfare));
+        assertTrue(page, page.contains("新手注册红包") && page.contains("android.goRegister") && page.contains("android.goTouzi"));
+
+        // 立即注册 while nobody is logged in
+        js(welfare).goRegister("");
+        AppHost.run(200);
+        next(welfare, RegistOrLoginActivity.class);
+        assertTrue(welfare.isFinishing());
+
+        // 去投资 goes to the plans tab
+        tap(home.findViewById(R.id.tv_piggybank));
+        H5Activity again = next(main, H5Activity.class);
+        js(again).goTouzi("");
+        AppHost.run(200);
+        assertTrue(again.isFinishing());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_managermoney)).isChecked());
+        assertTrue(fragment(main, "InvestmentFragment").isVisible());
+
+        // 邀请有礼 shares what the server tells
+        ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
+        AppHost.run(200);
+        tap(home.findViewById(R.id.tv_riskcontrol));
+        H5Activity invite = next(main, H5Activity.class);
+        assertEquals(Constans.BASE_URL + "h5/invitFriend", loadedUrl(invite));
+        assertEquals("分享", text(invite, R.id.tv_title_right));
+        click(invite, R.id.tv_title_right);
+        ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("分享：金米米邀请你一起来理财", board.getTitle().toString());
+        board.clickOnItem(0);
+        assertEquals("分享成功", toast());
+    }
+}
