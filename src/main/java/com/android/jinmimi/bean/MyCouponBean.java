@@ -13,7 +13,7 @@ public class MyCouponBean {
     private int restricta;//可用标的天数
     private long beginTime;
     private long expiredTime;
-    private int status;//0 未使用 1 已使用 2 已过期
+    private int status;//0 未使用 1 已过期 2 已使用
     private boolean canLoadMore = true;//列表分页用：是否还有下一页（本地字段）
 
     public int getId() {

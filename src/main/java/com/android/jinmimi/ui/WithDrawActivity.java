@@ -256,7 +256,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter,WithDrawMod
             }else if(msg.what == activity.MSG_PAYPWD) {
                 activity.tvSubmit.setEnabled(true);
 
-                activity.mPresenter.onWithDrawRequest(msg.obj.toString(),(int)(Double.parseDouble(activity.etWithdrawMoney.getText().toString()) * 100) + "");
+                activity.mPresenter.onWithDrawRequest(msg.obj.toString(),Math.round(Double.parseDouble(activity.etWithdrawMoney.getText().toString()) * 100) + "");
             }
         }
     }
@@ -279,7 +279,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter,WithDrawMod
             } else {
                 tvFree.setText(String.valueOf(feeMoney));
                 //实际到账
-                tvFinalWithdrawMoney.setText(String.valueOf(money - feeMoney));
+                tvFinalWithdrawMoney.setText(MathUtil.convertToString(money - feeMoney));
             }
         } else {
             tvFinalWithdrawMoney.setText("0.0");
