@@ -16,9 +16,9 @@ import com.android.jinmimi.bean.PlateformNoticeBean;
 import com.android.jinmimi.bean.UserInfoBean;
 import com.android.jinmimi.http.Constans;
 import com.android.jinmimi.mvp.ErrorCodeConstans;
-import com.android.jinmimi.mvp.contract.PlateformNoticeContract;
-import com.android.jinmimi.mvp.model.PlateformNoticeModel;
-import com.android.jinmimi.mvp.presenter.PlateformNoticePresenter;
+import com.android.jinmimi.mvp.contract.LZTInformaitionContract;
+import com.android.jinmimi.mvp.model.LZTInformationModel;
+import com.android.jinmimi.mvp.presenter.LZTInformationPresenter;
 import com.android.jinmimi.util.ToastUtil;
 import com.android.jinmimi.util.UserInfoUtil;
 import com.android.jinmimi.widget.MyRecyclerViewScrollListener;
@@ -28,8 +28,8 @@ import com.android.jinmimi.widget.RecyclerViewDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-//理财堂快讯（资讯列表），资讯请求在 PlateformNoticePresenter 的 onLZTInformaitionRequest 里
-public class LZTNewsActivity extends BaseActivity<PlateformNoticePresenter, PlateformNoticeModel> implements PlateformNoticeContract.View {
+//理财堂快讯（资讯列表）
+public class LZTNewsActivity extends BaseActivity<LZTInformationPresenter, LZTInformationModel> implements LZTInformaitionContract.View {
 
     @BindView(R.id.rv_coupon)
     RecyclerView rv_view;
@@ -136,11 +136,6 @@ public class LZTNewsActivity extends BaseActivity<PlateformNoticePresenter, Plat
             userInfoBean.setUserId(0L);
             UserInfoUtil.updateUserInfo(userInfoBean);
         }
-    }
-
-    @Override
-    public void onPlateformNoticeResponse(List<PlateformNoticeBean> listData) {
-
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.android.jinmimi.util.UserInfoUtil;
 //幸运大转盘：转盘转到服务器抽中的奖项
 public class LuckPanActivity extends BaseActivity<LuckPanPresenter, LuckPanModel> implements LuckPanContract.View, RotateListener {
 
-    static final int PAN_SECTOR_COUNT = 8;//转盘的格数，服务器返回的 index 从 0 起，0 格在正上方，顺时针排列
+    static final int PAN_SECTOR_COUNT = 7;//转盘的格数（与服务器的奖项数一致），服务器返回的 index 从 0 起，0 格在正上方，顺时针排列
     static final int ROTATE_TURNS = 5;//转到奖项前先转的整圈数
     static final long ROTATE_TIME = 4000;//旋转时间（毫秒）
 

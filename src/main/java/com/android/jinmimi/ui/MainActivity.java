@@ -303,6 +303,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         SharedPreferencesUtil.setParam("GT_GSON", "");
         //清除桌面角标
         ShortcutBadger.applyCount(getApplicationContext(), 0);
+        SharedPreferencesUtil.setParam(MyApplication.getAppContext(), "badge_num", 0);
     }
 
     @Override

@@ -237,8 +237,8 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Re
             AlertDialogUtil.showCommonTipDialog(RealNameAuthActivity.this, "提示", "实名认证成功，去设置交易密码", "先逛逛", "确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post("finish");
-                    EventBus.getDefault().post("change_tab_me");
+                    EventBus.getDefault().post(new EventBusMessage("finish"));
+                    EventBus.getDefault().post(new EventBusMessage("change_tab_me"));
                     finish();
                 }
             }, new View.OnClickListener() {
