@@ -1,18 +1,32 @@
 package com.android.jinmimi;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.android.jinmimi.base.BaseResponseBean;
+import com.android.jinmimi.bean.AccountInfoRetBean;
 import com.android.jinmimi.bean.RechargeRetBean;
 import com.android.jinmimi.bean.UserInfoBean;
+import com.android.jinmimi.mvp.model.InvestProjectDetailModel;
+import com.android.jinmimi.mvp.model.MeModel;
 import com.android.jinmimi.mvp.model.RealNameAuthModel;
 import com.android.jinmimi.mvp.model.RechargeModel;
 import com.android.jinmimi.mvp.model.RegisterModel;
 import com.android.jinmimi.mvp.model.SetPayPwdModel;
 import com.android.jinmimi.ui.LoginActivity;
+import com.android.jinmimi.ui.MainActivity;
 import com.android.jinmimi.util.UserInfoUtil;
 import com.fuiou.mobile.FyPay;
 import com.fuiou.mobile.FyPayCallBack;
@@ -22,9 +36,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric against the backend stand-in; each test starts logged out. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +65,7 @@ public abstract class AppTest {
 
     @Before
     public void startLoggedOut() {
-        UserInfoUtil.updateUserInfo(null);
+        UserInfoUtil.updateUserInfo(new UserInfoBean());
     }
 
     protected static BackendServer server() {
@@ -88,18 +106,104 @@ public abstract class AppTest {
         return type.cast(next);
     }
 
+    /** The user taps into the field (it takes the focus) and types. */
     protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        TextView field = activity.findViewById(id);
+        assertTrue(field.requestFocus());
+        field.setText(text);
     }
 
+    /** The user taps the view; the screens hide the keyboard of the focused view first, so it is told as the system would. */
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
+        tap(activity.findViewById(id));
+    }
+
+    protected static void tap(View view) {
         assertTrue(view.performClick());
         AppHost.run(200);
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the list down: the spinner shows and the screen's refresh listener runs, as a pull does. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        AppHost.run(200);
+    }
+
+    /** The row at the position as laid out on the screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHost.run(200);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The H5 screen's web view. */
+    protected static WebView web(Activity h5) {
+        return (WebView) ((FrameLayout) h5.findViewById(R.id.h5_frame_layout)).getChildAt(0);
+    }
+
+    /** The page the H5 screen's web view loaded. */
+    protected static String loadedUrl(Activity h5) {
+        return shadowOf(web(h5)).getLastLoadedUrl();
+    }
+
+    protected static Fragment fragment(AppCompatActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    protected static Fragment meFragment(MainActivity main) {
+        return fragment(main, "MeFragment");
+    }
+
+    /** The main screen with the Me tab chosen (a logged-in user sees it; others are asked to log in). */
+    protected static MainActivity meTab() {
+        MainActivity main = start(MainActivity.class, null);
+        ((RadioButton) main.findViewById(R.id.rb_me)).performClick();
+        AppHost.run(300);
+        return main;
+    }
+
+    /** The finished screen hands its result back to the screen that started it for a result. */
+    protected static void back(Activity parent, Activity child) {
+        ShadowActivity shadow = shadowOf(child);
+        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        AppHost.run(300);
+    }
+
+    /** The dialog the screen shows. */
+    protected static AlertDialog dialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no dialog", dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Taps a button of the dialog (DialogInterface.BUTTON_POSITIVE / BUTTON_NEGATIVE). */
+    protected static void press(AlertDialog dialog, int which) {
+        assertTrue(dialog.getButton(which).performClick());
+        AppHost.run(300);
+    }
+
+    /** Taps the dialog's positive button, after typing the pay password into it (if any). */
+    protected static void confirm(AlertDialog dialog, String password) {
+        if (password != null) {
+            ((TextView) dialog.findViewById(R.id.et_dialog_password)).setText(password);
+        }
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
     /** Waits for the toast the app shows and returns its text. */
@@ -172,5 +276,23 @@ public abstract class AppTest {
             }
         }
         return user;
+    }
+
+    /** The account the server holds for the logged-in user. */
+    protected static AccountInfoRetBean account() throws IOException {
+        return new MeModel().onAccountInfoRequest(UserInfoUtil.getUserInfo().getUserId() + "").execute().body().getResultData();
+    }
+
+    /** The balance the server holds for the logged-in user, in fen. */
+    protected static long balance() throws IOException {
+        return account().getMoney();
+    }
+
+    /** The logged-in user invests fen in the plan with the pay password, as the invest screen's model does; no voucher for "". */
+    protected static void invest(String planId, int fen, String redPacketId, String couponId) throws IOException {
+        BaseResponseBean<?> answer = new InvestProjectDetailModel().onInvestProjectDetailRequest(planId,
+                UserInfoUtil.getUserInfo().getUserId() + "", fen, redPacketId, "", "", "", couponId, PAY_PASSWORD, "")
+                .execute().body();
+        assertEquals(answer.getResultMsg(), "0", answer.getResultCode());
     }
 }

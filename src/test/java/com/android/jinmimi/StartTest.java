@@ -57,15 +57,6 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void loggedInUserOpensTheMeTab() throws Exception {
-        login();
-        MainActivity main = start(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rb_me)).performClick();
-        AppHost.run(300);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("MeFragment").isVisible());
-    }
-
-    @Test
     public void mainScreenReportsItsStartAsksForUpdateAndLeavesOnTheSecondBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);

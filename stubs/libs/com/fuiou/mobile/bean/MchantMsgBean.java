@@ -1,20 +1,13 @@
 // Stand-in for the fuiou payment SDK's order bean (com.fuiou.mobile), which no registry here serves:
-// the order the merchant's server prepared (all values as the server sent them), handed to FyPay.pay.
+// the order the merchant's server prepared (all values as the server sent them), handed to FyPay.pay,
+// which uses only the order id, the amount and the back URL.
 package com.fuiou.mobile.bean;
 
 public class MchantMsgBean {
 
     private String orderId;
-    private String key;
-    private String mchntCd;
     private String amt;
-    private String userId;
-    private String cardNo;
-    private String IDcardType;
-    private String IDNo;
-    private String userName;
     private String backUrl;
-    private String payType;
 
     public String getOrderId() {
         return orderId;
@@ -24,20 +17,10 @@ public class MchantMsgBean {
         this.orderId = orderId;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
-        this.key = key;
-    }
-
-    public String getMchntCd() {
-        return mchntCd;
     }
 
     public void setMchntCd(String mchntCd) {
-        this.mchntCd = mchntCd;
     }
 
     public String getAmt() {
@@ -48,44 +31,19 @@ public class MchantMsgBean {
         this.amt = amt;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getCardNo() {
-        return cardNo;
     }
 
     public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
-    }
-
-    public String getIDcardType() {
-        return IDcardType;
     }
 
     public void setIDcardType(String IDcardType) {
-        this.IDcardType = IDcardType;
-    }
-
-    public String getIDNo() {
-        return IDNo;
     }
 
     public void setIDNo(String IDNo) {
-        this.IDNo = IDNo;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getBackUrl() {
@@ -96,11 +54,6 @@ public class MchantMsgBean {
         this.backUrl = backUrl;
     }
 
-    public String getPayType() {
-        return payType;
-    }
-
     public void setPayType(String payType) {
-        this.payType = payType;
     }
 }

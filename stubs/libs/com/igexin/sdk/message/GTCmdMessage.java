@@ -6,11 +6,7 @@ import java.io.Serializable;
 
 public class GTCmdMessage implements Serializable {
 
-    private final String appid;
-
-    public GTCmdMessage(String appid) {
-        this.appid = appid;
-    }
+    private String appid;
 
     public String getAppid() {
         return appid;

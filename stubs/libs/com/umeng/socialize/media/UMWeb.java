@@ -1,16 +1,12 @@
 // Stand-in for the umeng web-link share content (com.umeng.socialize), which no registry here serves:
-// the link, title, thumbnail and description to share.
+// the link, title, thumbnail and description to share; only the title is shown (on the share board).
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
     private String title;
-    private UMImage thumb;
-    private String description;
 
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public String getTitle() {
@@ -22,10 +18,8 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 }

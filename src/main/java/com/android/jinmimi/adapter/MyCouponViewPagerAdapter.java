@@ -27,11 +27,11 @@ public class MyCouponViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return listFragment == null ? 0 : listFragment.size();
+        return listFragment.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return listTitle == null || position >= listTitle.size() ? "" : listTitle.get(position);
+        return listTitle.get(position);
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.jinmimi.R;
@@ -124,12 +123,10 @@ public class RechargeRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public class ViewHolderLoadMore extends RecyclerView.ViewHolder {
 
         private LinearLayout ll_loadmore;
-        private ProgressBar pb_progress;
 
         public ViewHolderLoadMore(View itemView) {
             super(itemView);
             ll_loadmore = itemView.findViewById(R.id.ll_loadmore);
-            pb_progress = itemView.findViewById(R.id.pb_progress);
         }
     }
 

@@ -41,7 +41,7 @@ public class SelectBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ViewHolderNormal holderNormal = (ViewHolderNormal) holder;
         BankCardItem item = listData.get(position);
         holderNormal.tv_bankname.setText(item.getBankName());
-        Integer res = map == null ? null : map.get(item.getBankCode());
+        Integer res = map.get(item.getBankCode());
         if (res != null) {
             holderNormal.iv_bankicon.setImageResource(res);
         } else {
@@ -59,7 +59,7 @@ public class SelectBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return listData == null ? 0 : listData.size();
+        return listData.size();
     }
 
     /**

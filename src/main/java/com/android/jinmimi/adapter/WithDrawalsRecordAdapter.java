@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.jinmimi.R;
@@ -126,12 +125,10 @@ public class WithDrawalsRecordAdapter extends RecyclerView.Adapter<RecyclerView.
     public class ViewHolderLoadMore extends RecyclerView.ViewHolder {
 
         private LinearLayout ll_loadmore;
-        private ProgressBar pb_progress;
 
         public ViewHolderLoadMore(View itemView) {
             super(itemView);
             ll_loadmore = itemView.findViewById(R.id.ll_loadmore);
-            pb_progress = itemView.findViewById(R.id.pb_progress);
         }
     }
 

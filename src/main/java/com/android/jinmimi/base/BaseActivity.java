@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import butterknife.ButterKnife;
 
@@ -21,10 +19,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Activity 基类：按泛型参数创建 Presenter 和 Model，绑定 ButterKnife，注册 EventBus，
- * 布局里可点击且有 id 的控件统一回调 onWidgetClick
+ * Activity 基类：按泛型参数创建 Presenter 和 Model，绑定 ButterKnife，注册 EventBus；
+ * 布局里的点击用 android:onClick="onWidgetClick"
  */
-public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity {
 
     public P mPresenter;
     public M mModel;
@@ -32,50 +30,31 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        createPresenterAndModel();
+        mPresenter = newTypeArgument(this, 0);
+        mModel = newTypeArgument(this, 1);
+        if (mPresenter != null) {
+            mPresenter.mContext = this;
+        }
         EventBus.getDefault().register(this);
         initParams(getIntent().getExtras());
         setContentView(getLayoutId());
-        setClickListener(findViewById(android.R.id.content));
         ButterKnife.bind(this);
         initPresenter();
         initView();
         doTask();
     }
 
+    // 子类泛型参数中第 index 个（Presenter / Model）的新实例，子类没写泛型参数时为 null（BaseFragment 也用）
     @SuppressWarnings("unchecked")
-    private void createPresenterAndModel() {
-        Type type = getClass().getGenericSuperclass();
+    static <T> T newTypeArgument(Object owner, int index) {
+        Type type = owner.getClass().getGenericSuperclass();
         if (!(type instanceof ParameterizedType)) {
-            return;
+            return null;
         }
-        Type[] types = ((ParameterizedType) type).getActualTypeArguments();
         try {
-            if (types.length > 0 && types[0] instanceof Class) {
-                mPresenter = (P) ((Class<?>) types[0]).getDeclaredConstructor().newInstance();
-                mPresenter.mContext = this;
-            }
-            if (types.length > 1 && types[1] instanceof Class) {
-                mModel = (M) ((Class<?>) types[1]).getDeclaredConstructor().newInstance();
-            }
+            return (T) ((Class<?>) ((ParameterizedType) type).getActualTypeArguments()[index]).getDeclaredConstructor().newInstance();
         } catch (Exception e) {
-            throw new RuntimeException("cannot create presenter/model of " + getClass().getName(), e);
-        }
-    }
-
-    // 可点击且有 id 的控件都交给 onWidgetClick 处理
-    private void setClickListener(View view) {
-        if (view == null) {
-            return;
-        }
-        if (view.getId() != View.NO_ID && view.isClickable() && !(view instanceof AdapterView)) {
-            view.setOnClickListener(this);
-        }
-        if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                setClickListener(group.getChildAt(i));
-            }
+            throw new RuntimeException(e);
         }
     }
 
@@ -83,11 +62,6 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public void onClick(View view) {
-        onWidgetClick(view);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

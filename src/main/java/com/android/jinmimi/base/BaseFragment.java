@@ -14,9 +14,6 @@ import butterknife.ButterKnife;
 import com.android.jinmimi.mvp.BaseModel;
 import com.android.jinmimi.mvp.BasePresenter;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 /**
  * Fragment 基类：按泛型参数创建 Presenter 和 Model，绑定 ButterKnife，
  * 依次调用 initPresenter -> initView -> doTask
@@ -36,26 +33,10 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        createPresenterAndModel();
-    }
-
-    @SuppressWarnings("unchecked")
-    private void createPresenterAndModel() {
-        Type type = getClass().getGenericSuperclass();
-        if (!(type instanceof ParameterizedType)) {
-            return;
-        }
-        Type[] types = ((ParameterizedType) type).getActualTypeArguments();
-        try {
-            if (types.length > 0 && types[0] instanceof Class) {
-                mPresenter = (P) ((Class<?>) types[0]).getDeclaredConstructor().newInstance();
-                mPresenter.mContext = getActivity();
-            }
-            if (types.length > 1 && types[1] instanceof Class) {
-                mModel = (M) ((Class<?>) types[1]).getDeclaredConstructor().newInstance();
-            }
-        } catch (Exception e) {
-            throw new RuntimeException("cannot create presenter/model of " + getClass().getName(), e);
+        mPresenter = BaseActivity.newTypeArgument(this, 0);
+        mModel = BaseActivity.newTypeArgument(this, 1);
+        if (mPresenter != null) {
+            mPresenter.mContext = getActivity();
         }
     }
 

@@ -13,23 +13,11 @@ public class BaseResponseBean<T> {
         return resultCode;
     }
 
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public String getResultMsg() {
         return resultMsg;
     }
 
-    public void setResultMsg(String resultMsg) {
-        this.resultMsg = resultMsg;
-    }
-
     public T getResultData() {
         return resultData;
-    }
-
-    public void setResultData(T resultData) {
-        this.resultData = resultData;
     }
 }

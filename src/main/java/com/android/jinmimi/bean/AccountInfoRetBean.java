@@ -15,39 +15,19 @@ public class AccountInfoRetBean {
         return money;
     }
 
-    public void setMoney(long money) {
-        this.money = money;
-    }
-
     public long getFreezingMoney() {
         return freezingMoney;
-    }
-
-    public void setFreezingMoney(long freezingMoney) {
-        this.freezingMoney = freezingMoney;
     }
 
     public long getRepaying() {
         return repaying;
     }
 
-    public void setRepaying(long repaying) {
-        this.repaying = repaying;
-    }
-
     public int getPocket() {
         return pocket;
     }
 
-    public void setPocket(int pocket) {
-        this.pocket = pocket;
-    }
-
     public int getRates() {
         return rates;
-    }
-
-    public void setRates(int rates) {
-        this.rates = rates;
     }
 }

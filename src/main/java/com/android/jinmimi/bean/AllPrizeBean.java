@@ -21,16 +21,8 @@ public class AllPrizeBean extends BaseResponseBean<List<AllPrizeBean.ResultData>
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

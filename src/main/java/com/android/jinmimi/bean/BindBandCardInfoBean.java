@@ -17,55 +17,27 @@ public class BindBandCardInfoBean {
         return realName;
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
-    }
-
     public String getIdCard() {
         return idCard;
-    }
-
-    public void setIdCard(String idCard) {
-        this.idCard = idCard;
     }
 
     public String getBankName() {
         return bankName;
     }
 
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
     public String getBankCode() {
         return bankCode;
-    }
-
-    public void setBankCode(String bankCode) {
-        this.bankCode = bankCode;
     }
 
     public String getCardNumber() {
         return cardNumber;
     }
 
-    public void setCardNumber(String cardNumber) {
-        this.cardNumber = cardNumber;
-    }
-
     public long getCurrentLimit() {
         return currentLimit;
     }
 
-    public void setCurrentLimit(long currentLimit) {
-        this.currentLimit = currentLimit;
-    }
-
     public long getDayLimit() {
         return dayLimit;
-    }
-
-    public void setDayLimit(long dayLimit) {
-        this.dayLimit = dayLimit;
     }
 }

@@ -14,8 +14,4 @@ public class EventBusMessage {
     public String getMessage() {
         return message;
     }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

@@ -33,160 +33,80 @@ public class InvestDetailRetBean implements Serializable {
         return planId;
     }
 
-    public void setPlanId(int planId) {
-        this.planId = planId;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getTypeName() {
         return typeName;
-    }
-
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
     }
 
     public int getState() {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public int getRate() {
         return rate;
-    }
-
-    public void setRate(int rate) {
-        this.rate = rate;
     }
 
     public int getRasingRate() {
         return rasingRate;
     }
 
-    public void setRasingRate(int rasingRate) {
-        this.rasingRate = rasingRate;
-    }
-
     public int getStaging() {
         return staging;
-    }
-
-    public void setStaging(int staging) {
-        this.staging = staging;
     }
 
     public String getStagingUnit() {
         return stagingUnit;
     }
 
-    public void setStagingUnit(String stagingUnit) {
-        this.stagingUnit = stagingUnit;
-    }
-
     public int getRateType() {
         return rateType;
-    }
-
-    public void setRateType(int rateType) {
-        this.rateType = rateType;
     }
 
     public int getRepaymentType() {
         return repaymentType;
     }
 
-    public void setRepaymentType(int repaymentType) {
-        this.repaymentType = repaymentType;
-    }
-
     public int getAmount() {
         return amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
     }
 
     public int getNowSum() {
         return nowSum;
     }
 
-    public void setNowSum(int nowSum) {
-        this.nowSum = nowSum;
-    }
-
     public int getMinAmount() {
         return minAmount;
-    }
-
-    public void setMinAmount(int minAmount) {
-        this.minAmount = minAmount;
     }
 
     public int getMaxAmount() {
         return maxAmount;
     }
 
-    public void setMaxAmount(int maxAmount) {
-        this.maxAmount = maxAmount;
-    }
-
     public int getSpecialPlan() {
         return specialPlan;
-    }
-
-    public void setSpecialPlan(int specialPlan) {
-        this.specialPlan = specialPlan;
     }
 
     public long getPurchaseTime() {
         return purchaseTime;
     }
 
-    public void setPurchaseTime(long purchaseTime) {
-        this.purchaseTime = purchaseTime;
-    }
-
     public String getNewInvestorRule() {
         return newInvestorRule;
-    }
-
-    public void setNewInvestorRule(String newInvestorRule) {
-        this.newInvestorRule = newInvestorRule;
     }
 
     public String getCashback() {
         return cashback;
     }
 
-    public void setCashback(String cashback) {
-        this.cashback = cashback;
-    }
-
     public List<Image> getImages() {
         return images;
-    }
-
-    public void setImages(List<Image> images) {
-        this.images = images;
     }
 
     /**
@@ -198,10 +118,6 @@ public class InvestDetailRetBean implements Serializable {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -16,48 +16,24 @@ public class LoginRetBean {
         return user;
     }
 
-    public void setUser(User user) {
-        this.user = user;
-    }
-
     public UserInfo getUserInfo() {
         return userInfo;
-    }
-
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
     }
 
     public UserAuth getUserAuth() {
         return userAuth;
     }
 
-    public void setUserAuth(UserAuth userAuth) {
-        this.userAuth = userAuth;
-    }
-
     public boolean isHasTradePassword() {
         return hasTradePassword;
-    }
-
-    public void setHasTradePassword(boolean hasTradePassword) {
-        this.hasTradePassword = hasTradePassword;
     }
 
     public boolean isHasBankCard() {
         return hasBankCard;
     }
 
-    public void setHasBankCard(boolean hasBankCard) {
-        this.hasBankCard = hasBankCard;
-    }
-
     public boolean isHasCardId() {
         return hasCardId;
-    }
-
-    public void setHasCardId(boolean hasCardId) {
-        this.hasCardId = hasCardId;
     }
 
     public static class User {
@@ -68,16 +44,8 @@ public class LoginRetBean {
             return role;
         }
 
-        public void setRole(int role) {
-            this.role = role;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 
@@ -96,72 +64,36 @@ public class LoginRetBean {
             return userId;
         }
 
-        public void setUserId(long userId) {
-            this.userId = userId;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public String getEmail() {
             return email;
         }
 
-        public void setEmail(String email) {
-            this.email = email;
-        }
-
         public String getIdCard() {
             return idCard;
-        }
-
-        public void setIdCard(String idCard) {
-            this.idCard = idCard;
         }
 
         public String getPhone() {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getRealName() {
             return realName;
-        }
-
-        public void setRealName(String realName) {
-            this.realName = realName;
         }
 
         public String getRecommendCode() {
             return recommendCode;
         }
 
-        public void setRecommendCode(String recommendCode) {
-            this.recommendCode = recommendCode;
-        }
-
         public String getRecommendUser() {
             return recommendUser;
         }
 
-        public void setRecommendUser(String recommendUser) {
-            this.recommendUser = recommendUser;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
     }
 
@@ -170,10 +102,6 @@ public class LoginRetBean {
 
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
     }
 }

@@ -19,16 +19,8 @@ public class LuckDrawBean extends BaseResponseBean<LuckDrawBean.ResultData> {
             return index;
         }
 
-        public void setIndex(int index) {
-            this.index = index;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -11,16 +11,4 @@ public class OpenScreenPicRetBean {
     public String getPicture() {
         return picture;
     }
-
-    public void setPicture(String picture) {
-        this.picture = picture;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

@@ -21,16 +21,8 @@ public class PrizeBean extends BaseResponseBean<List<PrizeBean.ResultData>> {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public long getCreatedTime() {
             return createdTime;
-        }
-
-        public void setCreatedTime(long createdTime) {
-            this.createdTime = createdTime;
         }
     }
 }

@@ -19,16 +19,8 @@ public class RealNameBean extends BaseResponseBean<RealNameBean.ResultData> {
             return realName;
         }
 
-        public void setRealName(String realName) {
-            this.realName = realName;
-        }
-
         public String getIdCard() {
             return idCard;
-        }
-
-        public void setIdCard(String idCard) {
-            this.idCard = idCard;
         }
     }
 }

@@ -10,8 +10,4 @@ public class RegistOrLoginRetBean {
     public boolean isRegistered() {
         return registered;
     }
-
-    public void setRegistered(boolean registered) {
-        this.registered = registered;
-    }
 }

@@ -13,23 +13,11 @@ public class SettingUserInfoRetBean {
         return hasCardId;
     }
 
-    public void setHasCardId(boolean hasCardId) {
-        this.hasCardId = hasCardId;
-    }
-
     public boolean isHasBankCard() {
         return hasBankCard;
     }
 
-    public void setHasBankCard(boolean hasBankCard) {
-        this.hasBankCard = hasBankCard;
-    }
-
     public boolean isHasTradePassword() {
         return hasTradePassword;
-    }
-
-    public void setHasTradePassword(boolean hasTradePassword) {
-        this.hasTradePassword = hasTradePassword;
     }
 }

@@ -12,15 +12,7 @@ public class TotalDataRetBean {
         return repayedCorpus;
     }
 
-    public void setRepayedCorpus(long repayedCorpus) {
-        this.repayedCorpus = repayedCorpus;
-    }
-
     public long getRepayedInterest() {
         return repayedInterest;
-    }
-
-    public void setRepayedInterest(long repayedInterest) {
-        this.repayedInterest = repayedInterest;
     }
 }

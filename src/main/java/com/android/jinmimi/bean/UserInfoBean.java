@@ -57,16 +57,8 @@ public class UserInfoBean implements Serializable {
         this.versionCode = versionCode;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public void setEmail(String email) {
@@ -97,10 +89,6 @@ public class UserInfoBean implements Serializable {
         this.realName = realName;
     }
 
-    public String getRecommendCode() {
-        return recommendCode;
-    }
-
     public void setRecommendCode(String recommendCode) {
         this.recommendCode = recommendCode;
     }
@@ -113,24 +101,12 @@ public class UserInfoBean implements Serializable {
         this.recommendUser = recommendUser;
     }
 
-    public int getRole() {
-        return role;
-    }
-
     public void setRole(int role) {
         this.role = role;
     }
 
-    public int getSex() {
-        return sex;
-    }
-
     public void setSex(int sex) {
         this.sex = sex;
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     public void setStatus(int status) {
@@ -143,10 +119,6 @@ public class UserInfoBean implements Serializable {
 
     public void setHasTradePassword(boolean hasTradePassword) {
         this.hasTradePassword = hasTradePassword;
-    }
-
-    public boolean isHasBankCard() {
-        return hasBankCard;
     }
 
     public void setHasBankCard(boolean hasBankCard) {

@@ -10,8 +10,4 @@ public class WithDrawlFeeBean {
     public long getFee() {
         return fee;
     }
-
-    public void setFee(long fee) {
-        this.fee = fee;
-    }
 }

@@ -4,11 +4,9 @@ import com.android.jinmimi.okhttp.request.RequestParms;
 import com.android.jinmimi.okhttp.response.OkHttpDownloadFileCallBack;
 import com.android.jinmimi.okhttp.response.OkHttpResponseListener;
 
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -39,35 +37,22 @@ public class OkHttpClientUtil {
     }
 
     /**
-     * GET 下载文件到 filePath；进度、结果回调在主线程
+     * GET 下载文件到 filePath（parms 没有参数）；进度、结果回调在主线程
      */
     public void downloadFile(String tag, String url, RequestParms parms, String filePath, OkHttpResponseListener listener) {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl == null) {
-            if (listener != null) {
-                listener.onFailure("下载地址错误");
-            }
-            return;
-        }
-        HttpUrl.Builder builder = httpUrl.newBuilder();
-        if (parms != null) {
-            for (Map.Entry<String, String> entry : parms.getUrlParms().entrySet()) {
-                builder.addQueryParameter(entry.getKey(), entry.getValue());
-            }
-        }
-        Request request = new Request.Builder().url(builder.build()).tag(tag).get().build();
+        Request request = new Request.Builder().url(url).tag(tag).build();
         mClient.newCall(request).enqueue(new OkHttpDownloadFileCallBack(listener, filePath));
     }
 
     // 取消该 tag 的请求
     public void cancelOkHttp(String tag) {
         for (Call call : mClient.dispatcher().queuedCalls()) {
-            if (tag != null && tag.equals(call.request().tag())) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
         for (Call call : mClient.dispatcher().runningCalls()) {
-            if (tag != null && tag.equals(call.request().tag())) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }

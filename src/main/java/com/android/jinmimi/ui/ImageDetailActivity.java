@@ -14,7 +14,6 @@ import com.android.jinmimi.R;
 import com.android.jinmimi.base.BaseActivity;
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 //全屏查看图片
@@ -24,17 +23,13 @@ public class ImageDetailActivity extends BaseActivity {
     @BindView(R.id.tv_index)
     TextView tv_index;
 
-    List<String> listUrls = new ArrayList<>();
+    List<String> listUrls;
     int position;
 
     @Override
     public void initParams(Bundle bundle) {
-        if (bundle != null) {
-            position = bundle.getInt("position", 0);
-            if (bundle.getStringArrayList("listUrls") != null) {
-                listUrls = bundle.getStringArrayList("listUrls");
-            }
-        }
+        position = bundle.getInt("position");
+        listUrls = bundle.getStringArrayList("listUrls");
     }
 
     @Override
@@ -60,10 +55,8 @@ public class ImageDetailActivity extends BaseActivity {
 
     @Override
     public void doTask() {
-        if (position >= 0 && position < listUrls.size()) {
-            vp_pager.setCurrentItem(position, false);
-        }
-        tv_index.setText((vp_pager.getCurrentItem() + 1) + "/" + listUrls.size());
+        vp_pager.setCurrentItem(position, false);
+        tv_index.setText((position + 1) + "/" + listUrls.size());
     }
 
     @Override

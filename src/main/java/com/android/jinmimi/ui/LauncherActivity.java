@@ -3,7 +3,6 @@ package com.android.jinmimi.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,7 +30,6 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, LauncherMo
     ImageView iv_launcher;
 
     Handler mHandler = new Handler();
-    boolean isGone;
 
     Runnable goNextRunnable = new Runnable() {
         @Override
@@ -72,9 +70,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, LauncherMo
 
     @Override
     public void onOpenScreenPicResponse(OpenScreenPicRetBean data) {
-        if (data != null && !TextUtils.isEmpty(data.getPicture())) {
-            Glide.with(this).load(data.getPicture()).into(iv_launcher);
-        }
+        Glide.with(this).load(data.getPicture()).into(iv_launcher);
         mHandler.postDelayed(goNextRunnable, SHOW_TIME);
     }
 
@@ -85,10 +81,6 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter, LauncherMo
     }
 
     private void goNext() {
-        if (isGone || isFinishing()) {
-            return;
-        }
-        isGone = true;
         if ((boolean) SharedPreferencesUtil.getParam(this, KEY_FIRST_RUN, true)) {
             SharedPreferencesUtil.setParam(this, KEY_FIRST_RUN, false);
             startActivity(new Intent(this, GuideActivity.class));

@@ -141,39 +141,31 @@ public class LuckPanActivity extends BaseActivity<LuckPanPresenter, LuckPanModel
     @Override
     public void getAllPrizeResponse(AllPrizeBean data) {
         StringBuilder sb = new StringBuilder();
-        if (data.getResultData() != null) {
-            for (AllPrizeBean.ResultData item : data.getResultData()) {
-                sb.append("恭喜 ").append(item.getPhone()).append(" 获得 ").append(item.getName()).append("\n");
-            }
+        for (AllPrizeBean.ResultData item : data.getResultData()) {
+            sb.append("恭喜 ").append(item.getPhone()).append(" 获得 ").append(item.getName()).append("\n");
         }
         tv_allprize.setText(sb.length() > 0 ? sb.toString().trim() : "暂无中奖记录");
     }
 
     @Override
     public void isHasChanceResponse(HasChanceBean data) {
-        chances = data.getResultData() == null ? 0 : data.getResultData();
+        chances = data.getResultData();
         tv_chance.setText("您还有" + chances + "次抽奖机会");
     }
 
     @Override
     public void getLuckDrawResponse(LuckDrawBean data) {
         LuckDrawBean.ResultData prize = data.getResultData();
-        if (prize == null) {
-            isRotating = false;
-            return;
-        }
         chances--;
-        tv_chance.setText("您还有" + Math.max(chances, 0) + "次抽奖机会");
+        tv_chance.setText("您还有" + chances + "次抽奖机会");
         startRotate(prize.getIndex(), prize.getName());
     }
 
     @Override
     public void getPrizeResponse(PrizeBean data) {
         StringBuilder sb = new StringBuilder();
-        if (data.getResultData() != null) {
-            for (PrizeBean.ResultData item : data.getResultData()) {
-                sb.append(item.getName()).append("  ").append(DateTimeUtil.formatTimeType10(item.getCreatedTime())).append("\n");
-            }
+        for (PrizeBean.ResultData item : data.getResultData()) {
+            sb.append(item.getName()).append("  ").append(DateTimeUtil.formatTimeType10(item.getCreatedTime())).append("\n");
         }
         tv_myprize.setText(sb.length() > 0 ? sb.toString().trim() : "暂无奖品");
     }

@@ -14,21 +14,15 @@ public class LockUtil {
     // 保存的手势密码，按点的下标顺序；没有设置时为空数组
     public static int[] getPwd(Context context) {
         String pwd = (String) SharedPreferencesUtil.getParam(context, KEY_PWD, "");
-        StringBuilder digits = new StringBuilder();
-        for (char c : pwd.toCharArray()) {
-            if (c >= '0' && c <= '8') {
-                digits.append(c);
-            }
-        }
-        int[] indexs = new int[digits.length()];
+        int[] indexs = new int[pwd.length()];
         for (int i = 0; i < indexs.length; i++) {
-            indexs[i] = digits.charAt(i) - '0';
+            indexs[i] = pwd.charAt(i) - '0';
         }
         return indexs;
     }
 
     public static void setPwd(Context context, String pwd) {
-        SharedPreferencesUtil.setParam(context, KEY_PWD, pwd == null ? "" : pwd);
+        SharedPreferencesUtil.setParam(context, KEY_PWD, pwd);
     }
 
     public static boolean getPwdStatus(Context context) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.android.jinmimi.base.MyApplication;
 
 /**
- * SharedPreferences 读写，值的类型由默认值（或写入值）的类型决定：String/Integer/Boolean/Float/Long
+ * SharedPreferences 读写，值的类型由默认值（或写入值）的类型决定：String/Integer/Boolean
  */
 public class SharedPreferencesUtil {
 
@@ -22,14 +22,8 @@ public class SharedPreferencesUtil {
             return sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
         }
-        return null;
+        return sp.getBoolean(key, (Boolean) defaultObject);
     }
 
     public static void setParam(String key, Object object) {
@@ -42,12 +36,8 @@ public class SharedPreferencesUtil {
             editor.putString(key, (String) object);
         } else if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
+        } else {
             editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         }
         editor.apply();
     }

@@ -1,7 +1,6 @@
 package com.android.jinmimi.util;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.android.jinmimi.base.MyApplication;
 import com.android.jinmimi.bean.UserInfoBean;
@@ -20,23 +19,16 @@ public class UserInfoUtil {
 
     public static UserInfoBean getUserInfo() {
         if (mUserInfoBean == null) {
-            String json = (String) SharedPreferencesUtil.getParam(KEY_USER_INFO, "");
-            UserInfoBean bean = null;
-            if (!TextUtils.isEmpty(json)) {
-                try {
-                    bean = new Gson().fromJson(json, UserInfoBean.class);
-                } catch (Exception e) {
-                    LogUtil.i("UserInfoUtil", "bad user info: " + e.getMessage());
-                }
-            }
-            mUserInfoBean = bean == null ? new UserInfoBean() : bean;
+            //没有保存过时 fromJson("") 为 null
+            UserInfoBean bean = new Gson().fromJson((String) SharedPreferencesUtil.getParam(KEY_USER_INFO, ""), UserInfoBean.class);
+            mUserInfoBean = bean;
             fillDefaults(mUserInfoBean);
         }
         return mUserInfoBean;
     }
 
     public static void updateUserInfo(UserInfoBean bean) {
-        mUserInfoBean = bean == null ? new UserInfoBean() : bean;
+        mUserInfoBean = bean;
         fillDefaults(mUserInfoBean);
         SharedPreferencesUtil.setParam(KEY_USER_INFO, new Gson().toJson(mUserInfoBean));
     }

@@ -20,16 +20,8 @@ public class CircleProgress extends View {
     private int mRingWidth = CommonUtil.dip2px(3);
     private int mSubCurProgress;
 
-    public CircleProgress(Context context) {
-        this(context, null);
-    }
-
     public CircleProgress(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CircleProgress(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
     }
@@ -42,7 +34,7 @@ public class CircleProgress extends View {
 
     // 当前进度 0-100
     public void setmSubCurProgress(int progress) {
-        mSubCurProgress = Math.max(0, Math.min(100, progress));
+        mSubCurProgress = progress;
         invalidate();
     }
 

@@ -36,32 +36,22 @@ public class CustomLockView extends View {
     private boolean mError;
 
     private int[] mIndexs = new int[0];
-    private int mErrorTimes;
     private int mStatus;
     private boolean mShow = true;
     private OnCompleteListener mListener;
 
-    public CustomLockView(Context context) {
-        this(context, null);
-    }
-
     public CustomLockView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CustomLockView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
     // 验证时的正确密码
     public void setmIndexs(int[] indexs) {
-        mIndexs = indexs == null ? new int[0] : indexs;
+        mIndexs = indexs;
     }
 
-    // 允许输错的次数
+    // 允许输错的次数：由调用方在 onError 里自己计数，这里不用
     public void setErrorTimes(int errorTimes) {
-        mErrorTimes = errorTimes;
     }
 
     // 0 设置手势，1 验证手势
@@ -95,9 +85,6 @@ public class CustomLockView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return false;
-        }
         mMoveX = event.getX();
         mMoveY = event.getY();
         switch (event.getActionMasked()) {

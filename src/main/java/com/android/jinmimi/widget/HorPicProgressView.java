@@ -17,22 +17,14 @@ public class HorPicProgressView extends View {
     private final RectF mRect = new RectF();
     private int mProgress;
 
-    public HorPicProgressView(Context context) {
-        this(context, null);
-    }
-
     public HorPicProgressView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public HorPicProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setStyle(Paint.Style.FILL);
     }
 
     // 当前进度 0-100
     public void setProgress(int progress) {
-        mProgress = Math.max(0, Math.min(100, progress));
+        mProgress = progress;
         invalidate();
     }
 

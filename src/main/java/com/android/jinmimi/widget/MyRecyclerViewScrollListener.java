@@ -43,17 +43,10 @@ public abstract class MyRecyclerViewScrollListener extends RecyclerView.OnScroll
     }
 
     private void checkLoadMore(RecyclerView recyclerView) {
-        if (isLoading || list == null || list.size() == 0 || list.size() % PAGE_SIZE != 0) {
+        if (isLoading || list.size() == 0 || list.size() % PAGE_SIZE != 0) {
             return;
         }
-        boolean atEnd;
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof LinearLayoutManager) {
-            atEnd = ((LinearLayoutManager) manager).findLastVisibleItemPosition() >= list.size() - 1;
-        } else {
-            atEnd = !recyclerView.canScrollVertically(1);
-        }
-        if (atEnd) {
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= list.size() - 1) {
             isLoading = true;
             onLoadMore();
         }

@@ -1,13 +1,7 @@
 package com.android.jinmimi.account;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.android.jinmimi.AppTest;
 import com.android.jinmimi.R;
@@ -19,42 +13,14 @@ import com.android.jinmimi.ui.ManagerPasswordActivity;
 import com.android.jinmimi.ui.SettingActivity;
 import com.android.jinmimi.widget.CustomLockView;
 
-import org.robolectric.shadows.ShadowAlertDialog;
-
 import java.io.IOException;
 
 import host.AppHost;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The account screens as the user reaches them: the Me tab, its settings, the password manager. */
 abstract class AccountTest extends AppTest {
-
-    /** The user taps into the field (it takes the focus) and types. */
-    static void fill(Activity activity, int id, String text) {
-        TextView field = activity.findViewById(id);
-        assertTrue(field.requestFocus());
-        field.setText(text);
-    }
-
-    /** The user taps the view; the screens hide the keyboard of the focused view first, so it is told as the system would. */
-    static void tap(Activity activity, int id) {
-        shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
-        click(activity, id);
-    }
-
-    static Fragment meFragment(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag("MeFragment");
-    }
-
-    /** The main screen with the Me tab chosen (a logged-in user sees it; others are asked to log in). */
-    static MainActivity meTab() {
-        MainActivity main = start(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rb_me)).performClick();
-        AppHost.run(300);
-        return main;
-    }
 
     /** A new user, logged in, in the settings opened from the Me tab. */
     static SettingActivity settings() throws Exception {
@@ -79,24 +45,6 @@ abstract class AccountTest extends AppTest {
         SettingActivity settings = settings();
         click(settings, R.id.rl_passwordmanager);
         return next(settings, ManagerPasswordActivity.class);
-    }
-
-    /** Hands the result the finished activity left to the one that started it, as the system does on return. */
-    static void returnTo(Activity caller, Activity finished, Class<? extends Activity> type) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(new Intent(caller, type), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        AppHost.run(300);
-    }
-
-    static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Taps a button of the latest dialog (AlertDialog.BUTTON_POSITIVE / BUTTON_NEGATIVE). */
-    static void tapDialog(int which) {
-        assertTrue(latestDialog().getButton(which).performClick());
-        AppHost.run(300);
     }
 
     /** Draws a gesture through the points of the nine-point grid (0 top left .. 8 bottom right). */

@@ -27,9 +27,9 @@ public class PasswordsTest extends AccountTest {
         String phone = UserInfoUtil.getUserInfo().getPhone();
         click(manager, R.id.rl_loginpassword);
         UpdateLoginPasswordActivity update = next(manager, UpdateLoginPasswordActivity.class);
-        fill(update, R.id.et_oldpassword, "abc12345");
-        fill(update, R.id.et_newpassword, "new12345");
-        fill(update, R.id.et_confignewpassword, "new12345");
+        type(update, R.id.et_oldpassword, "abc12345");
+        type(update, R.id.et_newpassword, "new12345");
+        type(update, R.id.et_confignewpassword, "new12345");
         click(update, R.id.tv_sureupdate);
         assertEquals("登录密码修改成功", toast());
         assertTrue(update.isFinishing());
@@ -43,12 +43,12 @@ public class PasswordsTest extends AccountTest {
         assertEquals("设置", text(manager, R.id.tv_password_tip));
         click(manager, R.id.rl_setpaypassword);
         SetPayPasswordActivity pay = next(manager, SetPayPasswordActivity.class);
-        tap(pay, R.id.tv_getcode);
+        click(pay, R.id.tv_getcode);
         assertEquals("验证码已发送", toast());
-        fill(pay, R.id.et_code, server().smsCode(UserInfoUtil.getUserInfo().getPhone()));
-        fill(pay, R.id.et_paypassword, "135790");
-        fill(pay, R.id.et_configpaypassword, "135790");
-        tap(pay, R.id.tv_sure);
+        type(pay, R.id.et_code, server().smsCode(UserInfoUtil.getUserInfo().getPhone()));
+        type(pay, R.id.et_paypassword, "135790");
+        type(pay, R.id.et_configpaypassword, "135790");
+        click(pay, R.id.tv_sure);
         assertEquals("交易密码设置成功", toast());
         assertTrue(pay.isFinishing());
         assertTrue(UserInfoUtil.getUserInfo().isHasTradePassword());
@@ -59,16 +59,16 @@ public class PasswordsTest extends AccountTest {
     public void loginPasswordChangeIsChecked() throws Exception {
         login();
         UpdateLoginPasswordActivity update = start(UpdateLoginPasswordActivity.class, null);
-        fill(update, R.id.et_oldpassword, "abc12345");
-        fill(update, R.id.et_newpassword, "new1");
+        type(update, R.id.et_oldpassword, "abc12345");
+        type(update, R.id.et_newpassword, "new1");
         click(update, R.id.tv_sureupdate);
         assertEquals("请输入6~16位字母和数字登录密码", toast());
-        fill(update, R.id.et_newpassword, "new12345");
-        fill(update, R.id.et_confignewpassword, "new12346");
+        type(update, R.id.et_newpassword, "new12345");
+        type(update, R.id.et_confignewpassword, "new12346");
         click(update, R.id.tv_sureupdate);
         assertEquals("两次密码输入不一致", toast());
-        fill(update, R.id.et_oldpassword, "abc12346");
-        fill(update, R.id.et_confignewpassword, "new12345");
+        type(update, R.id.et_oldpassword, "abc12346");
+        type(update, R.id.et_confignewpassword, "new12345");
         click(update, R.id.tv_sureupdate);
         assertEquals("原密码错误", toast());
         assertFalse(update.isFinishing());
@@ -79,27 +79,27 @@ public class PasswordsTest extends AccountTest {
     public void payPasswordIsCheckedBeforeAndByTheServer() throws Exception {
         login();
         SetPayPasswordActivity pay = start(SetPayPasswordActivity.class, new Bundle());
-        fill(pay, R.id.et_paypassword, "135790");
-        tap(pay, R.id.tv_sure);
+        type(pay, R.id.et_paypassword, "135790");
+        click(pay, R.id.tv_sure);
         assertEquals("验证码不能为空", toast());
-        fill(pay, R.id.et_code, "123456");
-        fill(pay, R.id.et_paypassword, "13579");
-        tap(pay, R.id.tv_sure);
+        type(pay, R.id.et_code, "123456");
+        type(pay, R.id.et_paypassword, "13579");
+        click(pay, R.id.tv_sure);
         assertEquals("交易密码应为6位", toast());
-        fill(pay, R.id.et_paypassword, "135790");
-        fill(pay, R.id.et_configpaypassword, "135791");
-        tap(pay, R.id.tv_sure);
+        type(pay, R.id.et_paypassword, "135790");
+        type(pay, R.id.et_configpaypassword, "135791");
+        click(pay, R.id.tv_sure);
         assertEquals("两次密码输入不一致", toast());
-        fill(pay, R.id.et_configpaypassword, "135790");
-        tap(pay, R.id.tv_sure);//没有发过验证码
+        type(pay, R.id.et_configpaypassword, "135790");
+        click(pay, R.id.tv_sure);//没有发过验证码
         assertEquals("验证码错误", toast());
 
-        tap(pay, R.id.tv_getcode);
+        click(pay, R.id.tv_getcode);
         assertEquals("验证码已发送", toast());
-        fill(pay, R.id.et_code, server().smsCode(UserInfoUtil.getUserInfo().getPhone()));
-        fill(pay, R.id.et_paypassword, "abcdef");
-        fill(pay, R.id.et_configpaypassword, "abcdef");
-        tap(pay, R.id.tv_sure);
+        type(pay, R.id.et_code, server().smsCode(UserInfoUtil.getUserInfo().getPhone()));
+        type(pay, R.id.et_paypassword, "abcdef");
+        type(pay, R.id.et_configpaypassword, "abcdef");
+        click(pay, R.id.tv_sure);
         assertEquals("交易密码为6位数字", toast());
         assertFalse(UserInfoUtil.getUserInfo().isHasTradePassword());
         assertFalse(serverHasPayPassword());

@@ -51,22 +51,22 @@ public class RealNameTest extends AccountTest {
         click(settings, R.id.rl_nameauthen);
         RealNameAuthActivity auth = next(settings, RealNameAuthActivity.class);
 
-        fill(auth, R.id.et_name, "张三");
-        fill(auth, R.id.et_cardnumber, "33010219900101123X");
+        type(auth, R.id.et_name, "张三");
+        type(auth, R.id.et_cardnumber, "33010219900101123X");
         click(auth, R.id.rl_selectbankcard);
         SelectBankCardActivity select = next(auth, SelectBankCardActivity.class);
         RecyclerView banks = select.findViewById(R.id.rv_coupon);
         waitFor("the banks", () -> banks.getChildCount() > 0);
         assertTrue(banks.getChildAt(0).findViewById(R.id.rl_item).performClick());
-        returnTo(auth, select, SelectBankCardActivity.class);
+        back(auth, select);
         assertEquals("中国工商银行", text(auth, R.id.tv_card_number));
         pickArea(auth);
-        fill(auth, R.id.et_bankcardnumber, "6222020200001234567");
+        type(auth, R.id.et_bankcardnumber, "6222020200001234567");
         click(auth, R.id.tv_submit);
         assertEquals("实名认证并绑卡成功", toast());
 
-        assertEquals("实名认证成功，去设置交易密码", shadowOf(latestDialog()).getMessage().toString());
-        tapDialog(AlertDialog.BUTTON_NEGATIVE);//先逛逛：关掉设置页，回到"我的"
+        assertEquals("实名认证成功，去设置交易密码", shadowOf(dialog()).getMessage().toString());
+        press(dialog(), AlertDialog.BUTTON_NEGATIVE);//先逛逛：关掉设置页，回到"我的"
         assertTrue(auth.isFinishing());
         assertTrue(settings.isFinishing());
         assertTrue(meFragment(main).isVisible());
@@ -84,10 +84,10 @@ public class RealNameTest extends AccountTest {
         RealNameAuthActivity auth = start(RealNameAuthActivity.class, bundle);
         click(auth, R.id.tv_submit);
         assertEquals("姓名不能为空", toast());
-        fill(auth, R.id.et_name, "张三");
+        type(auth, R.id.et_name, "张三");
         click(auth, R.id.tv_submit);
         assertEquals("身份证号不能为空", toast());
-        fill(auth, R.id.et_cardnumber, "3301021990");
+        type(auth, R.id.et_cardnumber, "3301021990");
         click(auth, R.id.tv_submit);
         assertEquals("请选择银行", toast());
         click(auth, R.id.rl_selectbankcard);
@@ -95,7 +95,7 @@ public class RealNameTest extends AccountTest {
                 new Intent().putExtra("bankCode", "0801020000").putExtra("bankName", "中国工商银行"));
         click(auth, R.id.tv_submit);
         assertEquals("银行卡号不能为空", toast());
-        fill(auth, R.id.et_bankcardnumber, "6222020200001234567");
+        type(auth, R.id.et_bankcardnumber, "6222020200001234567");
         click(auth, R.id.tv_submit);
         assertEquals("请选择银行所在地区", toast());
         pickArea(auth);

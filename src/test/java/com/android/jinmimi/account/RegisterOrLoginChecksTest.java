@@ -30,13 +30,13 @@ public class RegisterOrLoginChecksTest extends AccountTest {
     @Test
     public void emptyOrMalformedPhoneIsNotAsked() {
         RegistOrLoginActivity ask = start(RegistOrLoginActivity.class, null);
-        tap(ask, R.id.tv_next);
+        click(ask, R.id.tv_next);
         assertEquals("手机号不能为空", toast());
-        fill(ask, R.id.et_phone, "1391234567");
+        type(ask, R.id.et_phone, "1391234567");
         assertFalse(ask.findViewById(R.id.tv_next).isEnabled());//不足11位不能下一步
-        fill(ask, R.id.et_phone, "12912345678");
+        type(ask, R.id.et_phone, "12912345678");
         assertTrue(ask.findViewById(R.id.tv_next).isEnabled());
-        tap(ask, R.id.tv_next);
+        click(ask, R.id.tv_next);
         assertEquals("手机号不合法", toast());
         assertNull(shadowOf(ask).getNextStartedActivity());
     }
@@ -46,22 +46,22 @@ public class RegisterOrLoginChecksTest extends AccountTest {
         String phone = newPhone();
         RegisterActivity register = start(RegisterActivity.class, phone(phone));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        fill(register, R.id.et_password, "pass1234");
-        tap(register, R.id.tv_register);
+        type(register, R.id.et_password, "pass1234");
+        click(register, R.id.tv_register);
         assertEquals("验证码不能为空", toast());
-        fill(register, R.id.et_code, "123456");
-        fill(register, R.id.et_password, "pass1");
-        tap(register, R.id.tv_register);
+        type(register, R.id.et_code, "123456");
+        type(register, R.id.et_password, "pass1");
+        click(register, R.id.tv_register);
         assertEquals("请输入6~16位字母和数字登录密码", toast());
-        fill(register, R.id.et_password, "pass1234");
-        tap(register, R.id.tv_register);//没有发过验证码
+        type(register, R.id.et_password, "pass1234");
+        click(register, R.id.tv_register);//没有发过验证码
         assertEquals("验证码错误", toast());
 
-        tap(register, R.id.tv_getcode);
+        click(register, R.id.tv_getcode);
         assertEquals("验证码已发送", toast());
-        fill(register, R.id.et_code, server().smsCode(phone));
-        fill(register, R.id.et_invitationcode, "NOSUCHCODE");
-        tap(register, R.id.tv_register);
+        type(register, R.id.et_code, server().smsCode(phone));
+        type(register, R.id.et_invitationcode, "NOSUCHCODE");
+        click(register, R.id.tv_register);
         assertEquals("邀请码不存在", toast());
         assertEquals(0, UserInfoUtil.getUserInfo().getUserId());
 
@@ -76,10 +76,10 @@ public class RegisterOrLoginChecksTest extends AccountTest {
     public void wrongPasswordLeavesTheUserLoggedOut() throws Exception {
         String phone = register("abc12345");
         LoginActivity login = start(LoginActivity.class, phone(phone));
-        tap(login, R.id.tv_login);
+        click(login, R.id.tv_login);
         assertEquals("登录密码不能为空", toast());
-        fill(login, R.id.et_password, "abc12346");
-        tap(login, R.id.tv_login);
+        type(login, R.id.et_password, "abc12346");
+        click(login, R.id.tv_login);
         assertEquals("密码错误", toast());
         assertFalse(login.isFinishing());
         assertEquals(0, UserInfoUtil.getUserInfo().getUserId());

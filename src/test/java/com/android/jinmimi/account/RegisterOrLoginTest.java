@@ -35,24 +35,24 @@ public class RegisterOrLoginTest extends AccountTest {
         String invite = logIn(inviter, "abc12345").getResultData().getUserInfo().getRecommendCode();
         String phone = newPhone();
         RegistOrLoginActivity ask = askedToLogIn(meTab());
-        fill(ask, R.id.et_phone, phone);
-        tap(ask, R.id.tv_next);
+        type(ask, R.id.et_phone, phone);
+        click(ask, R.id.tv_next);
         RegisterActivity register = next(ask, RegisterActivity.class);
         assertEquals(phone, text(register, R.id.et_phone));
 
-        tap(register, R.id.tv_userprotocol);//注册协议
+        click(register, R.id.tv_userprotocol);//注册协议
         H5Activity agreement = next(register, H5Activity.class);
         assertTrue(agreement.getIntent().getStringExtra("url").endsWith("h5/registration"));
         agreement.finish();
 
-        tap(register, R.id.tv_getcode);
+        click(register, R.id.tv_getcode);
         assertEquals("验证码已发送", toast());
         assertFalse(register.findViewById(R.id.tv_getcode).isEnabled());//倒计时中
-        fill(register, R.id.et_code, server().smsCode(phone));
-        fill(register, R.id.et_password, "pass1234");
-        fill(register, R.id.et_invitationcode, invite);
+        type(register, R.id.et_code, server().smsCode(phone));
+        type(register, R.id.et_password, "pass1234");
+        type(register, R.id.et_invitationcode, invite);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        tap(register, R.id.tv_register);
+        click(register, R.id.tv_register);
         waitFor("register", () -> UserInfoUtil.getUserInfo().getUserId() != 0);
 
         MainActivity main = next(register, MainActivity.class);
@@ -60,7 +60,7 @@ public class RegisterOrLoginTest extends AccountTest {
         UserInfoBean user = UserInfoUtil.getUserInfo();
         assertEquals(phone, user.getPhone());
         assertEquals(inviter, user.getRecommendUser());//邀请人
-        assertEquals("您还没有实名认证，去实名认证？", shadowOf(latestDialog()).getMessage().toString());
+        assertEquals("您还没有实名认证，去实名认证？", shadowOf(dialog()).getMessage().toString());
     }
 
     @Test
@@ -68,17 +68,17 @@ public class RegisterOrLoginTest extends AccountTest {
         String phone = register("abc12345");
         MainActivity main = meTab();
         RegistOrLoginActivity ask = askedToLogIn(main);
-        fill(ask, R.id.et_phone, phone);
-        tap(ask, R.id.tv_next);
+        type(ask, R.id.et_phone, phone);
+        click(ask, R.id.tv_next);
         LoginActivity login = next(ask, LoginActivity.class);
         assertEquals(phone, text(login, R.id.et_phone));
-        fill(login, R.id.et_password, "abc12345");
-        tap(login, R.id.tv_login);
+        type(login, R.id.et_password, "abc12345");
+        click(login, R.id.tv_login);
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
         assertEquals(phone, UserInfoUtil.getUserInfo().getPhone());
         assertTrue(UserInfoUtil.getUserInfo().getUserId() != 0);
-        returnTo(main, ask, RegistOrLoginActivity.class);//回到首页时收到 注册/登录 页的结果
+        back(main, ask);//回到首页时收到 注册/登录 页的结果
         assertTrue(meFragment(main).isVisible());
 
         //login2 answers the same through the Observable of ApiService

@@ -47,8 +47,8 @@ public class SettingTest extends AccountTest {
             out.write(new byte[300 * 1024]);
         }
         click(settings, R.id.rl_clearcache);
-        assertEquals("确定清除缓存？", shadowOf(latestDialog()).getMessage().toString());
-        tapDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("确定清除缓存？", shadowOf(dialog()).getMessage().toString());
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("清除成功", toast());
         assertEquals("0.00M", text(settings, R.id.tv_cachesize));
         assertFalse(junk.exists());
@@ -59,8 +59,8 @@ public class SettingTest extends AccountTest {
         SettingActivity settings = settings();
         LockUtil.setPwdStatus(settings, true);
         click(settings, R.id.rl_loginout);
-        assertEquals("退出登录？", shadowOf(latestDialog()).getMessage().toString());
-        tapDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("退出登录？", shadowOf(dialog()).getMessage().toString());
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
         waitFor("log out", () -> UserInfoUtil.getUserInfo().getUserId() == 0);
         assertFalse(LockUtil.getPwdStatus(settings));
         assertEquals("2", new SettingModel().onUserInfoRequest().execute().body().getResultCode());//旧的登录已失效

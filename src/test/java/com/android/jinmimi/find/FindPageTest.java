@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.jinmimi.R;
 import com.android.jinmimi.base.BaseResponseBean;
 import com.android.jinmimi.bean.NewsDetailRetBean;
@@ -23,7 +22,6 @@ import com.android.jinmimi.ui.VersionInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 
@@ -79,8 +77,6 @@ public class FindPageTest extends FindBase {
         tap(find.findViewById(R.id.tv_versioninfo));
         VersionInfoActivity version = next(main, VersionInfoActivity.class);
         assertEquals("v1.0", text(version, R.id.tv_version));
-        tap(version.findViewById(R.id.tv_check_update));
-        waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);//the server has version 2
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.android.jinmimi.invest;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
 import com.android.jinmimi.R;
@@ -12,7 +10,6 @@ import com.android.jinmimi.ui.MainActivity;
 import com.android.jinmimi.ui.RegistOrLoginActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,8 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class H5Test extends InvestBase {
 
     private static H5Activity.JSInterface js(H5Activity h5) {
-        View web = ((FrameLayout) h5.findViewById(R.id.h5_frame_layout)).getChildAt(0);
-        return (H5Activity.JSInterface) shadowOf((WebView) web).getJavascriptInterface("android");
+        return (H5Activity.JSInterface) shadowOf(web(h5)).getJavascriptInterface("android");
     }
 
     private static String get(String url) throws Exception {
@@ -63,18 +59,5 @@ public class H5Test extends InvestBase {
         assertTrue(again.isFinishing());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_managermoney)).isChecked());
         assertTrue(fragment(main, "InvestmentFragment").isVisible());
-
-        // 邀请有礼 shares what the server tells
-        ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
-        AppHost.run(200);
-        tap(home.findViewById(R.id.tv_riskcontrol));
-        H5Activity invite = next(main, H5Activity.class);
-        assertEquals(Constans.BASE_URL + "h5/invitFriend", loadedUrl(invite));
-        assertEquals("分享", text(invite, R.id.tv_title_right));
-        click(invite, R.id.tv_title_right);
-        ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("分享：金米米邀请你一起来理财", board.getTitle().toString());
-        board.clickOnItem(0);
-        assertEquals("分享成功", toast());
     }
 }

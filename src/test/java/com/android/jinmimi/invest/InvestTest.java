@@ -1,7 +1,6 @@
 package com.android.jinmimi.invest;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import com.android.jinmimi.R;
 import com.android.jinmimi.bean.AccountInfoRetBean;
 import com.android.jinmimi.bean.UserInfoBean;
-import com.android.jinmimi.mvp.model.InvestProjectDetailModel;
 import com.android.jinmimi.ui.ActionRedBagActivity;
 import com.android.jinmimi.ui.InvestmentDetailActivity;
 import com.android.jinmimi.ui.InvestmentProjectDetailActivity;
@@ -26,9 +24,6 @@ import com.android.jinmimi.ui.SetPayPasswordActivity;
 import com.android.jinmimi.util.UserInfoUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.IOException;
 
 import host.AppHost;
 
@@ -60,27 +55,8 @@ public class InvestTest extends InvestBase {
         return invest;
     }
 
-    /** The dialog the screen shows. */
-    private static AlertDialog dialog() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    /** Taps the dialog's positive button, after typing the password (if any). */
-    private static void confirm(AlertDialog dialog, String password) {
-        if (password != null) {
-            ((TextView) dialog.findViewById(R.id.et_dialog_password)).setText(password);
-        }
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     private static String message(AlertDialog dialog) {
         return shadowOf(dialog).getMessage().toString();
-    }
-
-    private static AccountInfoRetBean account() throws IOException {
-        return new InvestProjectDetailModel().onAccountInfoRequest("").execute().body().getResultData();
     }
 
     @Test

@@ -60,7 +60,7 @@ public class PlansTest extends InvestBase {
 
         // someone invests 1% of the plan; pulling the list down shows it
         investor(100000);
-        join(1, 100000);
+        invest("1", 100000, "", "");
         String now = progress(1);
         assertFalse(now.equals(text(row(plans, 0), R.id.tv_progress)));
         SwipeRefreshLayout refresh = fragment(main, "InvestmentFragment").getView().findViewById(R.id.srl_refresh);
@@ -109,7 +109,7 @@ public class PlansTest extends InvestBase {
     public void recordsLoadTheNextPageWhenScrolledToTheEnd() throws Exception {
         investor(1100000);
         for (int i = 0; i < 11; i++) {
-            join(3, 100000);
+            invest("3", 100000, "", "");
         }
         int all = new InvestRecordModel().onInvestRecordRequest("3", "1", "100").execute().body().getResultData().size();
         assertTrue(all >= 11);

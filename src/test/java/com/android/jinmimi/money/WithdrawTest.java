@@ -31,7 +31,7 @@ public class WithdrawTest extends MoneyBase {
         waitFor("the fee", () -> text(withdraw, R.id.tv_commission).equals("3.0"));//千分之一
         assertEquals("2997.00", text(withdraw, R.id.tv_finalwithdrawlsmoney));
         click(withdraw, R.id.tv_submit);
-        enterPayPassword(PAY_PASSWORD);
+        confirm(dialog(), PAY_PASSWORD);
         assertEquals("提现成功，实际到账2997.00元", toast());
         assertTrue(withdraw.isFinishing());
         assertEquals(200000, balance());
@@ -66,11 +66,11 @@ public class WithdrawTest extends MoneyBase {
         assertEquals("126.14", text(withdraw, R.id.tv_finalwithdrawlsmoney));
 
         click(withdraw, R.id.tv_submit);
-        enterPayPassword("654321");
+        confirm(dialog(), "654321");
         assertEquals("交易密码错误", toast());
         assertEquals(20000, balance());
         click(withdraw, R.id.tv_submit);
-        enterPayPassword(PAY_PASSWORD);
+        confirm(dialog(), PAY_PASSWORD);
         assertEquals("提现成功，实际到账126.14元", toast());//128.14 元是 12814 分，不是 12813
         assertEquals(20000 - 12814, balance());
     }
