@@ -17,26 +17,34 @@ import com.android.jinmimi.widget.OnRecyclerViewItemClickListener;
 import java.util.List;
 
 /**
- * 充值记录
+ * 充值记录（提现记录 WithDrawalsRecordAdapter 用同样的列表，换布局和文字）
  */
 public class RechargeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<RechargeRecordBean> listData;
+    private List<? extends RechargeRecordBean> listData;
+    private final int layoutId;
+    private final String kind;
     private final int VIEWTYPE_NORMAL = 0; //加载布局类型，普通type
     private final int VIEWTYPE_LOAD_MORE = 1; //加载更多type
     private final int VIEWTYPE_NO_MORE = 2; //没有更多了
     private OnRecyclerViewItemClickListener mListener;
 
     public RechargeRecordAdapter(Context context, List<RechargeRecordBean> listData) {
+        this(context, listData, R.layout.item_rv_rechargerecord, "充值");
+    }
+
+    protected RechargeRecordAdapter(Context context, List<? extends RechargeRecordBean> listData, int layoutId, String kind) {
         this.context = context;
         this.listData = listData;
+        this.layoutId = layoutId;
+        this.kind = kind;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return viewType == VIEWTYPE_NORMAL ? new ViewHolderNormal(LayoutInflater.from(context).inflate(
-                R.layout.item_rv_rechargerecord, parent, false))
+                layoutId, parent, false))
                 : viewType == VIEWTYPE_LOAD_MORE ? new ViewHolderLoadMore(LayoutInflater.from(context).inflate(
                 R.layout.item_rv_loadmore, parent, false))
                 : new ViewHolderNoMore(LayoutInflater.from(context).inflate(
@@ -60,10 +68,10 @@ public class RechargeRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     state = "处理中";
                     break;
                 case 1:
-                    state = "充值成功";
+                    state = kind + "成功";
                     break;
                 case 2:
-                    state = "充值失败";
+                    state = kind + "失败";
                     break;
             }
             holderNormal.tv_state.setText(state);
