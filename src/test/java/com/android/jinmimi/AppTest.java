@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the app under Robolectric against the backend stand-in; each test starts logged out. */
+/** Runs the app under Robolectric against the backend stand-in; each test starts from a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
@@ -63,9 +63,12 @@ public abstract class AppTest {
         AppHost.useBackend();
     }
 
+    /** A fresh install: nothing is saved, and the user an earlier test left in UserInfoUtil's memory is gone. */
     @Before
-    public void startLoggedOut() {
-        UserInfoUtil.updateUserInfo(new UserInfoBean());
+    public void startFresh() throws Exception {
+        Field user = UserInfoUtil.class.getDeclaredField("mUserInfoBean");
+        user.setAccessible(true);
+        user.set(null, null);
     }
 
     protected static BackendServer server() {

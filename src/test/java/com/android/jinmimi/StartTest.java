@@ -14,7 +14,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import host.AppHost;
 
@@ -58,9 +61,14 @@ public class StartTest extends AppTest {
 
     @Test
     public void mainScreenReportsItsStartAsksForUpdateAndLeavesOnTheSecondBack() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
         MainActivity main = start(MainActivity.class, null);
+        // a fresh install asks for the permissions; the user grants them and the system answers the activity
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        assertFalse((boolean) SharedPreferencesUtil.getParam("toutiao", false));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];//PERMISSION_GRANTED is 0
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         waitFor("toutiaoActivate", () -> (boolean) SharedPreferencesUtil.getParam("toutiao", false));
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -21,7 +21,7 @@ public class UserInfoUtil {
         if (mUserInfoBean == null) {
             //没有保存过时 fromJson("") 为 null
             UserInfoBean bean = new Gson().fromJson((String) SharedPreferencesUtil.getParam(KEY_USER_INFO, ""), UserInfoBean.class);
-            mUserInfoBean = bean;
+            mUserInfoBean = bean == null ? new UserInfoBean() : bean;
             fillDefaults(mUserInfoBean);
         }
         return mUserInfoBean;
