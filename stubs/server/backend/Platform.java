@@ -963,7 +963,7 @@ class Platform {
                 if ((status.isEmpty() || status.equals(paid ? "2" : "1")) && inDates(rp.repayDay, r)) {
                     list.add(obj("name", name, "corpus", rp.corpus, "interest", rp.interest,
                             "raisingInterest", rp.raisingInterest, "repayDay", rp.repayDay,
-                            "time", paid ? rp.repayDay : 0L, "period", rp.period, "length", rp.length));
+                            "time", rp.repayDay, "period", rp.period, "length", rp.length));
                 }
             }
         }

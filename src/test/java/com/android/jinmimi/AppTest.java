@@ -209,6 +209,16 @@ public abstract class AppTest {
         press(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** The city picker of the real-name screen, its three lists: the first province, city and district. */
+    protected static void pickArea(Activity auth) {
+        click(auth, R.id.rl_bankarea);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            AppHost.run(100);
+        }
+        assertEquals("浙江省杭州市拱墅区", text(auth, R.id.tv_bankarea));
+    }
+
     /** Waits for the toast the app shows and returns its text. */
     protected static String toast() {
         waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);

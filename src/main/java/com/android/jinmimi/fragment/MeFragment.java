@@ -90,7 +90,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
                     tv_redbag_num.setText("0个");
                     tv_coupon_num.setText("0个");
                 } else {
-                    tv_account.setText(userInfoBean.getPhone().replace(userInfoBean.getPhone().substring(3, 7), "****"));
+                    tv_account.setText(userInfoBean.getPhone().substring(0, 3) + "****" + userInfoBean.getPhone().substring(7));
                     mPresenter.onAccountInfoRequest(UserInfoUtil.getUserInfo().getUserId() + "");
                     mPresenter.onUserInfoRequest();
                 }
@@ -318,7 +318,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
             tv_coupon_num.setText("0个");
         } else {
             try {
-                tv_account.setText(userInfoBean.getPhone().replace(userInfoBean.getPhone().substring(3, 7), "****"));
+                tv_account.setText(userInfoBean.getPhone().substring(0, 3) + "****" + userInfoBean.getPhone().substring(7));
             } catch (Exception e) {
             }
             mPresenter.onAccountInfoRequest(UserInfoUtil.getUserInfo().getUserId() + "");

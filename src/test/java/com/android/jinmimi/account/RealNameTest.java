@@ -17,9 +17,6 @@ import com.android.jinmimi.ui.SettingActivity;
 import com.android.jinmimi.util.UserInfoUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,16 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RealNameTest extends AccountTest {
-
-    /** The city picker's three lists: the first province, city and district. */
-    private static void pickArea(RealNameAuthActivity auth) {
-        click(auth, R.id.rl_bankarea);
-        for (int i = 0; i < 3; i++) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-            AppHost.run(100);
-        }
-        assertEquals("浙江省杭州市拱墅区", text(auth, R.id.tv_bankarea));
-    }
 
     private static SettingUserInfoRetBean serverUser() throws Exception {
         return new SettingModel().onUserInfoRequest().execute().body().getResultData();

@@ -1,5 +1,6 @@
 package com.android.jinmimi.money;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.jinmimi.R;
 import com.android.jinmimi.bean.MyCouponBean;
+import com.android.jinmimi.mvp.model.ManagerBankCardModel;
 import com.android.jinmimi.mvp.model.MyCouponModel;
 import com.android.jinmimi.ui.ActionRedBagActivity;
 import com.android.jinmimi.ui.BankCardManagerActivity;
@@ -17,6 +19,7 @@ import com.android.jinmimi.ui.MainActivity;
 import com.android.jinmimi.ui.MyCouponActivity;
 import com.android.jinmimi.ui.MyRedBagActivity;
 import com.android.jinmimi.ui.RealNameAuthActivity;
+import com.android.jinmimi.ui.SelectBankCardActivity;
 import com.android.jinmimi.ui.SettingActivity;
 import com.android.jinmimi.util.UserInfoUtil;
 
@@ -51,6 +54,16 @@ public class CardsAndCouponsTest extends MoneyBase {
         RealNameAuthActivity add = next(cards, RealNameAuthActivity.class);
         waitFor("the real name", () -> text(add, R.id.et_name).equals("张三"));
         assertEquals("330102199001011234", text(add, R.id.et_cardnumber));
+
+        // verified in this run, after the login: the add sends the name and ID the screen was answered
+        click(add, R.id.rl_selectbankcard);
+        shadowOf(add).receiveResult(new Intent(add, SelectBankCardActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("bankCode", "0801020000").putExtra("bankName", "中国工商银行"));
+        pickArea(add);
+        type(add, R.id.et_bankcardnumber, "6222020200001234567");
+        click(add, R.id.tv_submit);
+        assertEquals("实名认证并绑卡成功", toast());
+        assertEquals(2, new ManagerBankCardModel().onManagerBankCardRequest().execute().body().getResultData().size());
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.android.jinmimi.mvp.presenter;
 
 import com.android.jinmimi.base.BaseResponseBean;
 import com.android.jinmimi.bean.RealNameBean;
+import com.android.jinmimi.bean.UserInfoBean;
 import com.android.jinmimi.mvp.contract.RealNameAuthContract;
 import com.android.jinmimi.util.LoadingProgressDialog;
+import com.android.jinmimi.util.UserInfoUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,8 +29,10 @@ public class RealNameAuthPresenter extends RealNameAuthContract.Presenter{
                     if(response.body().getResultCode().equals("0")){//返回报文正确
 
                         mView.getRealNameResponse(response.body());
-                        response.body().getResultData().getIdCard();
-                        response.body().getResultData().getRealName();
+                        UserInfoBean userInfo = UserInfoUtil.getUserInfo();
+                        userInfo.setIdCard(response.body().getResultData().getIdCard());
+                        userInfo.setRealName(response.body().getResultData().getRealName());
+                        UserInfoUtil.updateUserInfo(userInfo);
                     }
                 } catch (Exception e) {
                     mView.onError("服务器开了小差~1","");
