@@ -16,9 +16,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.android.jinmimi.base.BaseResponseBean;
+import com.android.jinmimi.base.MyApplication;
 import com.android.jinmimi.bean.AccountInfoRetBean;
 import com.android.jinmimi.bean.RechargeRetBean;
 import com.android.jinmimi.bean.UserInfoBean;
+import com.android.jinmimi.http.Constans;
+import com.android.jinmimi.http.RetrofitHttp;
 import com.android.jinmimi.mvp.model.InvestProjectDetailModel;
 import com.android.jinmimi.mvp.model.MeModel;
 import com.android.jinmimi.mvp.model.RealNameAuthModel;
@@ -63,12 +66,22 @@ public abstract class AppTest {
         AppHost.useBackend();
     }
 
-    /** A fresh install: nothing is saved, and the user an earlier test left in UserInfoUtil's memory is gone. */
+    /**
+     * A fresh install: nothing is saved, the user an earlier test left in UserInfoUtil's memory is gone, no screen
+     * of an earlier test is alive, and the network is up.
+     */
     @Before
     public void startFresh() throws Exception {
         Field user = UserInfoUtil.class.getDeclaredField("mUserInfoBean");
         user.setAccessible(true);
         user.set(null, null);
+        MyApplication.getActivityList().clear();
+        network(true);
+    }
+
+    /** The network is up (true) or lost (false): while it is lost, every request of the app to the server fails. */
+    protected static void network(boolean up) {
+        RetrofitHttp.getInstance().setBASE_URL(up ? Constans.BASE_URL : "http://127.0.0.1:1/");
     }
 
     protected static BackendServer server() {

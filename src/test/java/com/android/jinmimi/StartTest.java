@@ -1,16 +1,20 @@
 package com.android.jinmimi;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 
+import com.android.jinmimi.mvp.model.MainModel;
 import com.android.jinmimi.ui.GuideActivity;
 import com.android.jinmimi.ui.LauncherActivity;
 import com.android.jinmimi.ui.MainActivity;
 import com.android.jinmimi.ui.RegistOrLoginActivity;
+import com.android.jinmimi.util.MobileInfoUtil;
 import com.android.jinmimi.util.SharedPreferencesUtil;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fuiou.mobile.util.MD5UtilString;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,7 +64,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void mainScreenReportsItsStartAsksForUpdateAndLeavesOnTheSecondBack() {
+    public void mainScreenReportsItsStartAsksForUpdateAndLeavesOnTheSecondBack() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         // a fresh install asks for the permissions; the user grants them and the system answers the activity
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -70,6 +74,12 @@ public class StartTest extends AppTest {
         int[] granted = new int[asked.requestedPermissions.length];//PERMISSION_GRANTED is 0
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         waitFor("toutiaoActivate", () -> (boolean) SharedPreferencesUtil.getParam("toutiao", false));
+        String imei = MobileInfoUtil.getIMEI(main);
+        String mac = MobileInfoUtil.getMAC(main);
+        MainModel activate = new MainModel();//the server was told the MD5 of the identifiers, never the identifiers
+        assertEquals("已激活", activate.onToutiaoActivateRequest(MD5UtilString.MD5Encode(imei),
+                MD5UtilString.MD5Encode(mac.replace(":", ""))).execute().body().getResultMsg());
+        assertEquals("激活成功", activate.onToutiaoActivateRequest(imei, mac).execute().body().getResultMsg());
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -79,5 +89,16 @@ public class StartTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void mainScreenAskedForThePlansOpensOnThePlansTab() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("fragmentId", 1);
+        MainActivity main = start(MainActivity.class, bundle);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_managermoney)).isChecked());
+        assertTrue(fragment(main, "InvestmentFragment").isVisible());
+        assertFalse(fragment(main, "HomeFragment").isVisible());
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
     }
 }

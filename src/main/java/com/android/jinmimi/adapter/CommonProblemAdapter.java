@@ -116,6 +116,8 @@ public class CommonProblemAdapter extends RecyclerView.Adapter<RecyclerView.View
             final ViewHolderNormal holderNormal = (ViewHolderNormal) holder;
             holderNormal.tv_problemname.setText(listData.get(position).getTitle());
             holderNormal.tv_problemcontent.setText(listData.get(position).getContent());
+            holderNormal.tv_problemcontent.setVisibility(View.GONE);
+            holderNormal.tv_problemname.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_arrow_right), null);
             /**
              * 设置单击事件.
              */

@@ -75,6 +75,8 @@ public class HomeHotSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holderNormal.tv_hotsell_position.setBackgroundColor(ContextCompat.getColor(context, R.color.color_ffc736));
             }else if (position == 2){
                 holderNormal.tv_hotsell_position.setBackgroundColor(ContextCompat.getColor(context, R.color.color_00b7ee));
+            }else {
+                holderNormal.tv_hotsell_position.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
             }
             holderNormal.rl_item.setOnClickListener(new View.OnClickListener() {
                 @Override

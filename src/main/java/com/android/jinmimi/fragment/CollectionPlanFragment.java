@@ -126,6 +126,9 @@ public class CollectionPlanFragment extends BaseFragment<CollectionPlanPresenter
     public void onError(String error, String errCode) {
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(error);
         if (errCode.equals(ErrorCodeConstans.LOGIN_OUT_OTHERPLACE)) {
             UserInfoBean bean = UserInfoUtil.getUserInfo();

@@ -113,6 +113,9 @@ public class InvestmentFragment extends BaseFragment<FmInvestmentPresenter, FmIn
     public void onError(String errMsg, String errCode) {
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(errMsg);
         switch (errCode) {
             case ErrorCodeConstans.LOGIN_OUT_OTHERPLACE:

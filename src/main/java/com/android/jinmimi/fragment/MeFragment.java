@@ -89,6 +89,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
                     tv_totalassets.setText("0.00");
                     tv_redbag_num.setText("0个");
                     tv_coupon_num.setText("0个");
+                    srl_refresh.setRefreshing(false);
                 } else {
                     tv_account.setText(userInfoBean.getPhone().substring(0, 3) + "****" + userInfoBean.getPhone().substring(7));
                     mPresenter.onAccountInfoRequest(UserInfoUtil.getUserInfo().getUserId() + "");

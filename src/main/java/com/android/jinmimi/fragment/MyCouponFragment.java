@@ -171,6 +171,9 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter, MyCouponMo
         ToastUtil.showShortToast(errMsg);
         srlRefresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         if(errCode.equals(ErrorCodeConstans.LOGIN_OUT_OTHERPLACE)){
             UserInfoBean bean = UserInfoUtil.getUserInfo();
             bean.setUserId(0L);
@@ -181,6 +184,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter, MyCouponMo
     @Override
     public void onCanUseCouponResponse(List<MyCouponBean> listData) {
         commonList.clear();
+        superpositionList.clear();
         for (MyCouponBean listDatum : listData) {
             if (listDatum.getItemType() == 180411 || listDatum.getItemType() == 180501) {
                 superpositionList.add(listDatum);
@@ -192,6 +196,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter, MyCouponMo
             goActionRedBagActivity();
         }
         srlRefresh.setRefreshing(false);
+        scrollListener.onCompleteLoadMore();
 
         if (page == 1) {
             couponList.clear();

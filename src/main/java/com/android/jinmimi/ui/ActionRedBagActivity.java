@@ -88,6 +88,7 @@ public class ActionRedBagActivity extends BaseActivity<MyCouponPresenter, MyCoup
         rvActionRedBag.addOnScrollListener( scrollListener = new MyRecyclerViewScrollListener(couponList) {
                     @Override
                     public void onLoadMore() {
+                        page++;
                         doTask();
                     }
                 }
@@ -96,6 +97,7 @@ public class ActionRedBagActivity extends BaseActivity<MyCouponPresenter, MyCoup
         srl_refresh.setOnRefreshListener( new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 doTask();
             }
         } );
@@ -127,7 +129,7 @@ public class ActionRedBagActivity extends BaseActivity<MyCouponPresenter, MyCoup
     @Override
     public void doTask() {
         long userId = UserInfoUtil.getUserInfo().getUserId();
-        mPresenter.onCanUseCouponRequest( userId + "", type, 1, 10, amountActionRedBag,planIdActionRedBag );
+        mPresenter.onCanUseCouponRequest( userId + "", type, page, 10, amountActionRedBag,planIdActionRedBag );
 
     }
 
@@ -163,6 +165,9 @@ public class ActionRedBagActivity extends BaseActivity<MyCouponPresenter, MyCoup
         ToastUtil.showShortToast( errMsg );
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         if (errCode.equals( ErrorCodeConstans.LOGIN_OUT_OTHERPLACE )) {
             UserInfoBean userInfo = UserInfoUtil.getUserInfo();
             userInfo.setUserId( 0 );
@@ -176,17 +181,22 @@ public class ActionRedBagActivity extends BaseActivity<MyCouponPresenter, MyCoup
     }
 
     int type = 0;
+    int page = 1;
 
     @Override
     public void onCanUseCouponResponse( List<MyCouponBean> listData ) {
-        actionList.clear();
+        if (page == 1) {
+            actionList.clear();
+            couponList.clear();
+        }
         for (MyCouponBean val : listData) {
             if (val.getItemType() == 180411 || val.getItemType() == 180501) {
                 actionList.add( val ); 
             }
         }
         srl_refresh.setRefreshing(false);
-        couponList.addAll(actionList);
+        scrollListener.onCompleteLoadMore();
+        couponList.addAll(listData);
         if (listData.size() == 0 || ( couponList.size() > 0 && couponList.size()%10 != 0 )) {
             if (couponList.size() > 0) {
                 couponList.get( couponList.size()-1 ).setCanLoadMore( false );

@@ -135,9 +135,13 @@ public class BankCardManagerActivity extends BaseActivity<ManagerBankCardPresent
             isAddIdCard = listData.get(0).getIdCard();
             BankCardManagerAdapter bankCardManagerAdapter = new BankCardManagerAdapter(this, listData, map);
             lv_bank_card.setAdapter(bankCardManagerAdapter);
+        } else {
+            lv_bank_card.setAdapter(null);
         }
         if (listData != null && listData.size() >= 3) {
             ll_bankcard.setVisibility(View.GONE);
+        } else {
+            ll_bankcard.setVisibility(View.VISIBLE);
         }
     }
 }

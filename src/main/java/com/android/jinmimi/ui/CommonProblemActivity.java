@@ -124,6 +124,10 @@ public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter, 
     @Override
     public void onError(String errMsg, String errCode) {
         srl_refresh.setRefreshing(false);
+        scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(errMsg);
         if (errCode.equals(ErrorCodeConstans.LOGIN_OUT_OTHERPLACE)) {
             UserInfoBean infoBean = UserInfoUtil.getUserInfo();
@@ -136,6 +140,7 @@ public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter, 
     @Override
     public void onHelpListResponse(List<HelpListBean> listData) {
         srl_refresh.setRefreshing(false);
+        scrollListener.onCompleteLoadMore();
         if (page == 1) {
             list.clear();
         }

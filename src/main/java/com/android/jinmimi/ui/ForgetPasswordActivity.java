@@ -109,14 +109,14 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     public void onWidgetClick(View view) {
         InputMethodManager manager = ((InputMethodManager) getSystemService(
                 INPUT_METHOD_SERVICE));
-        manager.hideSoftInputFromWindow(getCurrentFocus()
+        manager.hideSoftInputFromWindow(getWindow().getDecorView()
                         .getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         switch (view.getId()) {
             case R.id.tv_findbackpassword:
                 InputMethodManager manager1 = ((InputMethodManager) getSystemService(
                         INPUT_METHOD_SERVICE));
-                manager1.hideSoftInputFromWindow(getCurrentFocus()
+                manager1.hideSoftInputFromWindow(getWindow().getDecorView()
                                 .getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 if (TextUtils.isEmpty(et_phone.getText().toString().trim())) {
@@ -150,7 +150,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
             case R.id.tv_getcode:
                 InputMethodManager manager2 = ((InputMethodManager) getSystemService(
                         INPUT_METHOD_SERVICE));
-                manager2.hideSoftInputFromWindow(getCurrentFocus()
+                manager2.hideSoftInputFromWindow(getWindow().getDecorView()
                                 .getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 if (TextUtils.isEmpty(et_phone.getText().toString().trim())) {

@@ -125,6 +125,9 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter, FundDe
     public void onError(String errMsg, String errCode) {
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(errMsg);
         if (errCode.equals(ErrorCodeConstans.LOGIN_OUT_OTHERPLACE)) {
             UserInfoBean infoBean = UserInfoUtil.getUserInfo();

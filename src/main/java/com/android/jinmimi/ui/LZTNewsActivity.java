@@ -130,6 +130,9 @@ public class LZTNewsActivity extends BaseActivity<LZTInformationPresenter, LZTIn
     public void onError(String message, String errCode) {
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(message);
         if (errCode.equals(ErrorCodeConstans.LOGIN_OUT_OTHERPLACE)) {
             UserInfoBean userInfoBean = UserInfoUtil.getUserInfo();

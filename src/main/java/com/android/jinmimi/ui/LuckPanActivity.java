@@ -248,7 +248,7 @@ public class LuckPanActivity extends BaseActivity<LuckPanPresenter, LuckPanModel
             float sweep = 360f / count;
             paint.setStyle(Paint.Style.FILL);
             for (int i = 0; i < count; i++) {
-                paint.setColor(Color.parseColor(i % 2 == 0 ? "#ffc033" : "#fff3d6"));
+                paint.setColor(Color.parseColor(count % 2 == 1 && i == count - 1 ? "#ffe08a" : i % 2 == 0 ? "#ffc033" : "#fff3d6"));//奇数格时最后一格另用一色
                 //drawArc 的 0 度在三点钟方向，-90 度为正上方
                 canvas.drawArc(oval, -90 + i * sweep - sweep / 2, sweep, true, paint);
             }

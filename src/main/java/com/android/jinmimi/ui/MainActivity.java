@@ -111,12 +111,6 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
     @Override
     public void initView() {
-        if (getIntent().getIntExtra("fragmentId", 0) == 1) {
-            FragmentManager fragmentm = getSupportFragmentManager();
-            FragmentTransaction trans = fragmentm.beginTransaction();
-            trans.replace(R.id.fl_content, new InvestmentFragment());
-            trans.commit();
-        }
         mHandler = new MyHandler(this);
         rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -174,6 +168,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
         transaction.commitAllowingStateLoss();
         switchPage(HomeFragment.class.getSimpleName());
+        if (getIntent().getIntExtra("fragmentId", 0) == 1) {
+            rb_managermoney.setChecked(true);
+        }
 
     }
 
@@ -264,7 +261,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             bundle.putString("content", content);
             bundle.putString("type", type);
             bundle.putString("url", url);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AlertDialogUtil.showCommonTipDialog(MainActivity.this, title, content, "取消", "确定", new View.OnClickListener() {
@@ -451,7 +448,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                     String imei = MobileInfoUtil.getIMEI(this);
                     String mac = MobileInfoUtil.getMAC(this);
                     if (!(boolean) SharedPreferencesUtil.getParam("toutiao", false)) {
-                        mPresenter.onToutiaoActivateRequest(imei, mac);
+                        mPresenter.onToutiaoActivateRequest(MD5UtilString.MD5Encode(imei), MD5UtilString.MD5Encode(mac.replace(":", "")));
                     }
                 }
             }

@@ -129,6 +129,9 @@ public class MyInvestmentRecordActivity extends BaseActivity<MyInvestRecordPrese
     public void onError(String message, String errCode) {
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(message);
         if (errCode.equals(ErrorCodeConstans.LOGIN_OUT_OTHERPLACE)) {
             UserInfoBean userInfoBean = UserInfoUtil.getUserInfo();

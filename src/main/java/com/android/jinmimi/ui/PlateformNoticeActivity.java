@@ -131,6 +131,9 @@ public class PlateformNoticeActivity extends BaseActivity<PlateformNoticePresent
     public void onError(String message, String errCode) {
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(message);
         if (errCode.equals(ErrorCodeConstans.LOGIN_OUT_OTHERPLACE)) {
             UserInfoBean userInfoBean = UserInfoUtil.getUserInfo();

@@ -102,7 +102,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter, Re
         switch (view.getId()) {
             case R.id.iv_back:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
 
                 finish();

@@ -118,6 +118,9 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
     public void onError(String errMsg, String errCode) {
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(errMsg);
         if (errCode.equals(ErrorCodeConstans.LOGIN_OUT_OTHERPLACE)) {
             UserInfoBean userInfo = UserInfoUtil.getUserInfo();

@@ -91,7 +91,7 @@ public class RegistOrLoginActivity extends BaseActivity<RegistOrLoginPresenter, 
     public void onWidgetClick(View view) {
         //关闭虚拟键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         switch (view.getId()) {
             case R.id.iv_back://关闭

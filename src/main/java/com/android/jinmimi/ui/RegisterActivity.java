@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
     public void onWidgetClick(View view) {
         //关闭虚拟键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
                 if (TextUtils.isEmpty(et_phone.getText().toString().trim())) {
                     ToastUtil.showShortToast("手机号不能为空");
                 } else {
-                    mPresenter.onSMSRegisterRequest(et_phone.getText().toString());
+                    mPresenter.onSMSRegisterRequest(et_phone.getText().toString().trim());
                     second=60;
                     mHandler.sendEmptyMessageDelayed(COUNTDOWN_CODE,1000);
                     tv_getcode.setText(60+"s");

@@ -80,7 +80,7 @@ public class SetPayPasswordActivity extends BaseActivity<SetPayPwdPresenter, Set
     @Override
     public void onWidgetClick(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

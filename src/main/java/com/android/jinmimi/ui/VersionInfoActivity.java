@@ -92,7 +92,7 @@ public class VersionInfoActivity extends BaseActivity<VersionInfoPresenter,Versi
 
     @Override
     public void onError(String errMsg, String errCode) {
-
+        ToastUtil.showShortToast(errMsg);
     }
 
     @Override

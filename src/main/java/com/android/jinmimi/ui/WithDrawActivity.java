@@ -274,7 +274,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter,WithDrawMod
         double feeMoney = bean.getFee() / 100d;
 
         if (money >= 100) {
-            if (money > Double.parseDouble(MathUtil.convertToString(mAccountInfoRetBean.getMoney()/100d))) {
+            if (null != mAccountInfoRetBean && money > Double.parseDouble(MathUtil.convertToString(mAccountInfoRetBean.getMoney()/100d))) {
                 ToastUtil.showShortToast("提现金额不能超过余额");
             } else {
                 tvFree.setText(String.valueOf(feeMoney));

@@ -124,6 +124,9 @@ public class WithDrawalsRecordActivity extends BaseActivity<WithDrawalsRecordPre
     public void onError(String errMsg, String errCode) {
         srl_refresh.setRefreshing(false);
         scrollListener.onCompleteLoadMore();
+        if (page > 1) {
+            page--;
+        }
 
         ToastUtil.showShortToast(errMsg);
 

@@ -19,6 +19,7 @@ public class ToastUtil {
                 }
             }
             mToast.setText(msg);
+            mToast.setDuration(Toast.LENGTH_SHORT);
             mToast.show();
         }
     }
@@ -28,6 +29,7 @@ public class ToastUtil {
             if (mToast == null)
                 mToast = Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_LONG);
             mToast.setText(msg);
+            mToast.setDuration(Toast.LENGTH_LONG);
             mToast.show();
         }
     }
@@ -37,6 +39,7 @@ public class ToastUtil {
             if (mToast == null)
                 mToast = Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
             mToast.setText(msg);
+            mToast.setDuration(Toast.LENGTH_SHORT);
             mToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             mToast.show();
         }
@@ -47,6 +50,7 @@ public class ToastUtil {
             if (mToast == null)
                 mToast = mToast = Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_LONG);
             mToast.setText(msg);
+            mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             mToast.show();
         }

@@ -95,7 +95,9 @@ public class UpdateInfoUtils {
         downLoadDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                ToastUtils.showShortToast(mContext, "进入后台下载模式");
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    ToastUtils.showShortToast(mContext, "进入后台下载模式");
+                }
                 return (keyCode != KeyEvent.KEYCODE_BACK) && (downLoadDialog != null) && (downLoadDialog.isShowing());
             }
         });
@@ -120,18 +122,15 @@ public class UpdateInfoUtils {
                         }
                         //运行安装代码
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+                        if (Build.VERSION.SDK_INT >= 26 && !mContext.getPackageManager().canRequestPackageInstalls()) { //8.0以上，未允许安装未知来源应用
+                            intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(intent);
+                            return;
+                        } else if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Uri contentUri = FileProvider.getUriForFile(mContext, "com.android.jinmimi.fileProvider", (File) object);
                             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
-                        } else if (Build.VERSION.SDK_INT >= 26) { //8.0以上
-                            boolean hasInstallPermission = mContext.getPackageManager().canRequestPackageInstalls();
-                            if (!hasInstallPermission) {
-                                intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                mContext.startActivity(intent);
-                                return;
-                            }
                         } else {
                             intent.setDataAndType(Uri.fromFile((File) object), "application/vnd.android.package-archive");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,6 +141,8 @@ public class UpdateInfoUtils {
 
                     @Override
                     public void onFailure(String errorMsg) {
+                        downLoadDialog.dismiss();
+                        notificationManager.cancel(NOTIFICATION_ID);
                         ToastUtil.showShortToast(errorMsg);
                     }
 

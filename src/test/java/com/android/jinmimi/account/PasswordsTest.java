@@ -14,6 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PasswordsTest extends AccountTest {
 
@@ -103,5 +104,8 @@ public class PasswordsTest extends AccountTest {
         assertEquals("交易密码为6位数字", toast());
         assertFalse(UserInfoUtil.getUserInfo().isHasTradePassword());
         assertFalse(serverHasPayPassword());
+        shadowOf(pay).setCurrentFocus(null);//no field holds the focus
+        tap(pay.findViewById(R.id.iv_back));
+        assertTrue(pay.isFinishing());
     }
 }

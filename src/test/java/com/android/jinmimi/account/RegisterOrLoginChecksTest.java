@@ -39,6 +39,9 @@ public class RegisterOrLoginChecksTest extends AccountTest {
         click(ask, R.id.tv_next);
         assertEquals("手机号不合法", toast());
         assertNull(shadowOf(ask).getNextStartedActivity());
+        shadowOf(ask).setCurrentFocus(null);//no field holds the focus
+        tap(ask.findViewById(R.id.iv_back));
+        assertTrue(ask.isFinishing());
     }
 
     @Test

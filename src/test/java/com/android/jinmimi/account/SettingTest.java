@@ -10,6 +10,8 @@ import android.widget.RadioButton;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.jinmimi.R;
+import com.android.jinmimi.bean.UpdateCheckRetBean;
+import com.android.jinmimi.http.Constans;
 import com.android.jinmimi.mvp.model.SettingModel;
 import com.android.jinmimi.ui.MainActivity;
 import com.android.jinmimi.ui.RegistOrLoginActivity;
@@ -18,6 +20,7 @@ import com.android.jinmimi.ui.VersionInfoActivity;
 import com.android.jinmimi.util.LockUtil;
 import com.android.jinmimi.util.UserInfoUtil;
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,6 +97,22 @@ public class SettingTest extends AccountTest {
         assertEquals("更新包校验失败", toast());
         NumberProgressBar progress = download.getCustomView().findViewById(R.id.npb_download);
         assertEquals(100, progress.getProgress());
+        assertFalse(download.isShowing());
+        NotificationManager nm = (NotificationManager) version.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).size());
+    }
+
+    @Test
+    public void anUpdateTheServerCannotSendEndsTheDownloadWithAMessage() {
+        VersionInfoActivity version = start(VersionInfoActivity.class, null);
+        version.onUpdateCheckResponse(new Gson().fromJson("{\"version\": 2, \"detail\": \"新版本\", \"url\": \""
+                + Constans.BASE_URL + "download/jinmimi-0.apk\"}", UpdateCheckRetBean.class));//the server has no such package
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.run(100);
+        MaterialDialog download = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("更新中...", download.getTitleView().getText().toString());
+
+        assertEquals("文件不存在", toast());
         assertFalse(download.isShowing());
         NotificationManager nm = (NotificationManager) version.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).size());

@@ -1,6 +1,7 @@
 package com.android.jinmimi.money;
 
 import android.app.AlertDialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.jinmimi.R;
@@ -34,6 +35,7 @@ import host.AppHost;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MeTest extends MoneyBase {
@@ -108,6 +110,7 @@ public class MeTest extends MoneyBase {
         pullMe(main);
         assertEquals("请先登录", meText(main, R.id.tv_account));
         assertEquals("0.00", meText(main, R.id.tv_totalassets));
+        assertFalse(((SwipeRefreshLayout) me(main).findViewById(R.id.srl_refresh)).isRefreshing());
     }
 
     @Test

@@ -73,6 +73,17 @@ public class WithdrawTest extends MoneyBase {
         confirm(dialog(), PAY_PASSWORD);
         assertEquals("提现成功，实际到账126.14元", toast());//128.14 元是 12814 分，不是 12813
         assertEquals(20000 - 12814, balance());
+
+        // opened while the network is lost: the fee still shows once it is back, and nothing is sent
+        network(false);
+        WithDrawActivity offline = open(main, R.id.rl_withdrawals, WithDrawActivity.class);
+        toast();
+        network(true);
+        type(offline, R.id.et_withdrawalsmoney, "150");
+        waitFor("the fee", () -> text(offline, R.id.tv_commission).equals("2.0"));
+        assertEquals("148.00", text(offline, R.id.tv_finalwithdrawlsmoney));
+        click(offline, R.id.tv_submit);
+        assertEquals("获取银行卡信息失败，请稍后重试", toast());
     }
 
     private static String submit(WithDrawActivity withdraw, String yuan) {

@@ -27,6 +27,8 @@ public class LuckPanPresenter extends LuckPanContract.Presenter{
                         mView.isHasChanceResponse(response.body());
                     }else if (response.body().getResultCode().equals("1")){
                         mView.onError("不在活动时间内",response.body().getResultCode());
+                    }else {
+                        mView.onError(response.body().getResultMsg(),response.body().getResultCode());
                     }
                 }catch (Exception e){
                     mView.onError("服务器开了小差~","");
@@ -83,6 +85,8 @@ public class LuckPanPresenter extends LuckPanContract.Presenter{
                 try {
                     if (response.body().getResultCode().equals("0")){
                         mView.getPrizeResponse(response.body());
+                    }else {
+                        mView.onError(response.body().getResultMsg(),response.body().getResultCode());
                     }
                 }catch (Exception e){
                     mView.onError("服务器开了小差~","");
@@ -107,6 +111,8 @@ public class LuckPanPresenter extends LuckPanContract.Presenter{
                 try {
                     if (response.body().getResultCode().equals("0")){
                         mView.getAllPrizeResponse(response.body());
+                    }else {
+                        mView.onError(response.body().getResultMsg(),response.body().getResultCode());
                     }
                 }catch (Exception e){
                     mView.onError("服务器开了小差~","");

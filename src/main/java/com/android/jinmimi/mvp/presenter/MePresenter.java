@@ -80,7 +80,7 @@ public class MePresenter extends MeContract.Presenter{
                         mView.onInvitFriendResponse(response.body().getResultData());
                     }
                 } catch (Exception e) {
-                    // errors are silently ignored here
+                    mView.onError("服务器开了小差~","");
                 }
 
             }
@@ -88,6 +88,7 @@ public class MePresenter extends MeContract.Presenter{
             @Override
             public void onFailure(Call<BaseResponseBean<InvitFriendRetBean>> call, Throwable t) {
                 LoadingProgressDialog.dismissProgressDialog();
+                mView.onError("服务器开了小差~","");
             }
         });
     }

@@ -67,7 +67,7 @@ public class OkHttpDownloadFileCallBack implements Callback {
     }
 
     private File handleFileResponse(Response response) {
-        if (response == null) {
+        if (response == null || !response.isSuccessful()) {
             return null;
         }
         InputStream is = null;
