@@ -131,7 +131,7 @@ public class H5Activity extends BaseActivity<H5Presenter, H5Model> implements H5
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
             }
@@ -181,7 +181,7 @@ public class H5Activity extends BaseActivity<H5Presenter, H5Model> implements H5
         //开启 DOM storage 和 database storage API 功能
         webS.setDomStorageEnabled(true);
         webS.setDatabaseEnabled(true);
-        String cacheDirPath = getFilesDir().getAbsolutePath() + "h5cache";
+        String cacheDirPath = getFilesDir().getAbsolutePath() + "/h5cache";
         webS.setAppCacheEnabled(true);
         webS.setAppCachePath(cacheDirPath);
 
@@ -268,7 +268,7 @@ public class H5Activity extends BaseActivity<H5Presenter, H5Model> implements H5
             webView.goBack(); //goBack()表示返回WebView的上一页面
             return true;
         }
-        if (!CommonUtil.isActivityExsit(this, MainActivity.class)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !CommonUtil.isActivityExsit(this, MainActivity.class)) {
             startBaseActivity(MainActivity.class, null);
         }
         return super.onKeyDown(keyCode, event);
@@ -278,6 +278,13 @@ public class H5Activity extends BaseActivity<H5Presenter, H5Model> implements H5
     protected void onStop() {
         super.onStop();
         LoadingProgressDialog.dismissProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h5FrameLayout.removeView(webView);
+        webView.destroy();
     }
 
     public class JSInterface {

@@ -1,6 +1,9 @@
 package com.android.jinmimi.invest;
 
+import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.RadioButton;
 
 import com.android.jinmimi.R;
@@ -19,6 +22,8 @@ import java.util.Scanner;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +64,23 @@ public class H5Test extends InvestBase {
         assertTrue(again.isFinishing());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_managermoney)).isChecked());
         assertTrue(fragment(main, "InvestmentFragment").isVisible());
+    }
+
+    @Test
+    public void linksOpenInThePageAndOnlyBackLeavesForTheMainScreen() {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "公告");
+        bundle.putString("url", Constans.BASE_URL + "h5/notices?id=4");
+        H5Activity notice = start(H5Activity.class, bundle);//opened from a push, with no main screen behind it
+        WebViewClient client = shadowOf(web(notice)).getWebViewClient();
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(client.shouldOverrideKeyEvent(web(notice), volume));//keys reach the page
+        client.shouldOverrideUrlLoading(web(notice), Constans.BASE_URL + "h5/notices?id=3");//a link on the page
+        assertEquals(Constans.BASE_URL + "h5/notices?id=3", loadedUrl(notice));
+
+        notice.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume);
+        assertNull(shadowOf(notice).getNextStartedActivity());
+        notice.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        next(notice, MainActivity.class);
     }
 }
