@@ -166,6 +166,21 @@ public abstract class AppTest {
         return holder.itemView;
     }
 
+    /**
+     * The user scrolls the list to its end while the network is lost: the load fails, the list keeps what it showed,
+     * and with the network back the list is scrolled to its top again.
+     */
+    protected static void scrollToTheEndOffline(RecyclerView list) {
+        int before = list.getAdapter().getItemCount();
+        network(false);
+        list.scrollBy(0, 100000);
+        toast();
+        network(true);
+        assertEquals(before, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        AppHost.run(200);
+    }
+
     /** The H5 screen's web view. */
     protected static WebView web(Activity h5) {
         return (WebView) ((FrameLayout) h5.findViewById(R.id.h5_frame_layout)).getChildAt(0);

@@ -87,14 +87,8 @@ public class FindPageTest extends FindBase {
         assertEquals(10 + 1, list.getAdapter().getItemCount());//a full page and "load more"
         assertEquals(1, list.getAdapter().getItemViewType(10));
 
-        network(false);
-        list.scrollBy(0, 100000);//the user scrolls to the end while the network is lost
-        toast();
-        network(true);
-        assertEquals(10 + 1, list.getAdapter().getItemCount());
-        list.scrollToPosition(0);
-        AppHost.run(200);
-        list.scrollBy(0, 100000);//and again once it is back
+        scrollToTheEndOffline(list);
+        list.scrollBy(0, 100000);//the user scrolls to the end
         waitFor("page 2", () -> list.getAdapter().getItemCount() > 11);
         assertEquals(12 + 1, list.getAdapter().getItemCount());//the two older notices and "no more"
         assertEquals(2, list.getAdapter().getItemViewType(12));

@@ -120,14 +120,8 @@ public class PlansTest extends InvestBase {
         waitFor("the first page", () -> list.getAdapter().getItemCount() > 1);
         assertEquals(11, list.getAdapter().getItemCount());//ten and the end of the list
 
-        network(false);
-        list.scrollBy(0, 10000);//the user scrolls to the end while the network is lost
-        toast();
-        network(true);
-        assertEquals(11, list.getAdapter().getItemCount());
-        list.scrollToPosition(0);
-        AppHost.run(200);
-        list.scrollBy(0, 10000);//and again once it is back
+        scrollToTheEndOffline(list);
+        list.scrollBy(0, 10000);//the user scrolls to the end
         waitFor("the next page", () -> list.getAdapter().getItemCount() > 11);
         assertEquals(Math.min(all, 20) + 1, list.getAdapter().getItemCount());
         assertEquals("￥1000.00", text(row(list, 10), R.id.tv_money));
