@@ -54,7 +54,7 @@ public class InvestmentFragment extends BaseFragment<FmInvestmentPresenter, FmIn
     @Override
     public void initView(Context context, View view) {
         view.findViewById(R.id.iv_back).setVisibility(View.GONE);
-        TextView tv = (TextView) view.findViewById(R.id.tv_title_text);
+        TextView tv = view.findViewById(R.id.tv_title_text);
         tv.setText("投资");
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         rv_view.setLayoutManager(manager);

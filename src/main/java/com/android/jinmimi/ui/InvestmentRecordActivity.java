@@ -59,7 +59,7 @@ public class InvestmentRecordActivity extends BaseActivity<InvestRecordPresenter
 
     @Override
     public void initView() {
-        TextView tv = (TextView) findViewById(R.id.tv_title_text);
+        TextView tv = findViewById(R.id.tv_title_text);
         tv.setText("投资记录");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rv_view.setLayoutManager(manager);

@@ -37,7 +37,7 @@ public class ManagerPasswordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView tv_title_text = (TextView) findViewById(R.id.tv_title_text);
+        TextView tv_title_text = findViewById(R.id.tv_title_text);
         tv_title_text.setText("管理密码");
     }
 

@@ -71,9 +71,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
 
     @Override
     public void initView() {
-        TextView tv = (TextView) findViewById(R.id.tv_title_text);
+        TextView tv = findViewById(R.id.tv_title_text);
         tv.setText("充值");
-        TextView tv_title_right = (TextView) findViewById(R.id.tv_title_right);
+        TextView tv_title_right = findViewById(R.id.tv_title_right);
         tv_title_right.setText("充值记录");
     }
 

@@ -56,7 +56,7 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
 
     @Override
     public void initView() {
-        TextView tv = (TextView) findViewById(R.id.tv_title_text);
+        TextView tv = findViewById(R.id.tv_title_text);
         tv.setText("充值记录");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rv_view.setLayoutManager(manager);

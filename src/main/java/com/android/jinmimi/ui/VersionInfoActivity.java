@@ -49,7 +49,7 @@ public class VersionInfoActivity extends BaseActivity<VersionInfoPresenter,Versi
 
     @Override
     public void initView() {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title_text);
+        TextView tv_title = findViewById(R.id.tv_title_text);
         tv_title.setText("版本信息");
 
         try {

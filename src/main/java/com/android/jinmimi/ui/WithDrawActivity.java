@@ -73,9 +73,9 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter,WithDrawMod
 
     @Override
     public void initView() {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title_text);
+        TextView tv_title = findViewById(R.id.tv_title_text);
         tv_title.setText("提现");
-        TextView tv_title_right = (TextView) findViewById(R.id.tv_title_right);
+        TextView tv_title_right = findViewById(R.id.tv_title_right);
         tv_title_right.setText("提现记录");
 
         mHandler = new MyHandler(this);

@@ -60,7 +60,7 @@ public class WithDrawalsRecordActivity extends BaseActivity<WithDrawalsRecordPre
 
     @Override
     public void initView() {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title_text);
+        TextView tv_title = findViewById(R.id.tv_title_text);
         tv_title.setText("提现记录");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
