@@ -150,7 +150,7 @@ public class MyInvestmentRecordActivity extends BaseActivity<MyInvestRecordPrese
         list.addAll(listData);
         if (listData.size() == 0 || (list.size() > 0 && list.size() % 10 != 0)) {
             if (list.size() > 0) {
-                ((MyInvestRecordBean) list.get(list.size() - 1)).setCanLoadMore(false);
+                list.get(list.size() - 1).setCanLoadMore(false);
             }
         }
         adapter.notifyDataSetChanged();

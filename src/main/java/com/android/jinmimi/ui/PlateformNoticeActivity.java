@@ -152,7 +152,7 @@ public class PlateformNoticeActivity extends BaseActivity<PlateformNoticePresent
         list.addAll(listData);
         if (listData.size() == 0 || (list.size() > 0 && list.size() % 10 != 0)) {
             if (list.size() > 0) {
-                ((PlateformNoticeBean) list.get(list.size() - 1)).setCanLoadMore(false);
+                list.get(list.size() - 1).setCanLoadMore(false);
             }
         }
         adapter.notifyDataSetChanged();
