@@ -272,11 +272,11 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
     @Override
     public void onAccountInfoResponse(AccountInfoRetBean accountInfoRetBean) {
         srl_refresh.setRefreshing(false);
-        String availablebalanceStr = MathUtil.convertToString((double) accountInfoRetBean.getMoney() / 100.0) + "\n可用余额（元）";
-        String freezingMoneyStr = MathUtil.convertToString((double) accountInfoRetBean.getFreezingMoney() / 100.0) + "\n冻结余额（元）";
+        String availablebalanceStr = MathUtil.convertToString(accountInfoRetBean.getMoney() / 100.0) + "\n可用余额（元）";
+        String freezingMoneyStr = MathUtil.convertToString(accountInfoRetBean.getFreezingMoney() / 100.0) + "\n冻结余额（元）";
         tv_availablebalance.setText(StringUtil.textSizePrase(availablebalanceStr, 1, 0.7f, availablebalanceStr.length() - 8));
         tv_freezingMoney.setText(StringUtil.textSizePrase(freezingMoneyStr, 1, 0.7f, freezingMoneyStr.length() - 8));
-        tv_totalassets.setText(MathUtil.convertToString((double) (accountInfoRetBean.getMoney() + accountInfoRetBean.getFreezingMoney() + accountInfoRetBean.getRepaying()) / 100.0));
+        tv_totalassets.setText(MathUtil.convertToString((accountInfoRetBean.getMoney() + accountInfoRetBean.getFreezingMoney() + accountInfoRetBean.getRepaying()) / 100.0));
         if (accountInfoRetBean.getPocket() == 0) {
             tv_redbag_num.setText("0个");
         } else {
