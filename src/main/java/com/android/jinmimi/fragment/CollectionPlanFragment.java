@@ -42,9 +42,7 @@ public class CollectionPlanFragment extends BaseFragment<CollectionPlanPresenter
     MyRecyclerViewScrollListener scrollListener;
 
     public static CollectionPlanFragment newInstance() {
-        CollectionPlanFragment fragment = new CollectionPlanFragment();
-
-        return fragment;
+        return new CollectionPlanFragment();
     }
 
     public int getmState() {

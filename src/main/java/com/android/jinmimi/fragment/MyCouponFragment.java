@@ -56,8 +56,7 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter, MyCouponMo
     String planId;
 
     public static MyCouponFragment newInstance() {
-        MyCouponFragment fragment = new MyCouponFragment();
-        return fragment;
+        return new MyCouponFragment();
     }
     public void setType(int type, boolean isOnlyShowCanUse, int status, int amount, String planId) {
         this.type = type;
