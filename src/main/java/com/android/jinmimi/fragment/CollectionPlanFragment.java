@@ -93,23 +93,23 @@ public class CollectionPlanFragment extends BaseFragment<CollectionPlanPresenter
 
         adapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
 
-                if (i >= list.size() + 1) {
+                if (position >= list.size() + 1) {
                     return;
                 }
 
             }
 
             @Override
-            public void onItemLongClick(int i) {
-                if (i >= list.size() + 1) {
+            public void onItemLongClick(int position) {
+                if (position >= list.size() + 1) {
                     return;
                 }
             }
 
             @Override
-            public void onLoadMoreClick(int i) {
+            public void onLoadMoreClick(int position) {
 
             }
         });

@@ -71,7 +71,7 @@ public class AboutInvestmentDataActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLoadMoreClick(int tag) {
+                public void onLoadMoreClick(int position) {
 
                 }
             } );

@@ -120,7 +120,7 @@ public class ActionRedBagActivity extends BaseActivity<MyCouponPresenter, MyCoup
             }
 
             @Override
-            public void onLoadMoreClick(int tag) {
+            public void onLoadMoreClick(int position) {
 
             }
         } );

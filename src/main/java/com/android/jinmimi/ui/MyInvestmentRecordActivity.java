@@ -98,8 +98,8 @@ public class MyInvestmentRecordActivity extends BaseActivity<MyInvestRecordPrese
             }
 
             @Override
-            public void onItemLongClick(int view) {
-                if (view >= list.size() + 1) {
+            public void onItemLongClick(int position) {
+                if (position >= list.size() + 1) {
 
                 }
             }

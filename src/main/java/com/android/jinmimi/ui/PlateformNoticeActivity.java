@@ -99,8 +99,8 @@ public class PlateformNoticeActivity extends BaseActivity<PlateformNoticePresent
             }
 
             @Override
-            public void onItemLongClick(int view) {
-                if (view >= list.size() + 1) {
+            public void onItemLongClick(int position) {
+                if (position >= list.size() + 1) {
 
                 }
             }
