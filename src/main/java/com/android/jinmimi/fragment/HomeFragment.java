@@ -103,21 +103,21 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         });
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int i) {
-                if (i >= listBanner.size()) {
+            public void OnBannerClick(int position) {
+                if (position >= listBanner.size()) {
                     return;
                 }
-                if (!TextUtils.isEmpty(listBanner.get(i).getUrl()) && !listBanner.get(i).getUrl().equals("#")) {
-                    if (listBanner.get(i).getUrl().contains("luckyDraw")) {
+                if (!TextUtils.isEmpty(listBanner.get(position).getUrl()) && !listBanner.get(position).getUrl().equals("#")) {
+                    if (listBanner.get(position).getUrl().contains("luckyDraw")) {
                         startBaseActivity(LuckPanActivity.class, null);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", listBanner.get(i).getUrl());
-                        bundle.putString("title", listBanner.get(i).getTitle());
+                        bundle.putString("url", listBanner.get(position).getUrl());
+                        bundle.putString("title", listBanner.get(position).getTitle());
                         bundle.putString("userId", UserInfoUtil.getUserInfo().getUserId() + "");
                         bundle.putString("token", UserInfoUtil.getUserInfo().getToken());
                         bundle.putBoolean("isReturn", true);
-                        if ((UserInfoUtil.getUserInfo().getUserId() + "").equals("0") && listBanner.get(i).getUrl().contains("?type=1")) {
+                        if ((UserInfoUtil.getUserInfo().getUserId() + "").equals("0") && listBanner.get(position).getUrl().contains("?type=1")) {
                             startBaseActivity(RegistOrLoginActivity.class, bundle);
                         } else {
                             startBaseActivity(H5Activity.class, bundle);
