@@ -205,7 +205,7 @@ public class LuckPanActivity extends BaseActivity<LuckPanPresenter, LuckPanModel
     }
 
     @Override
-    public void rotateEnd(int i, String prizeName) {
+    public void rotateEnd(int index, String prizeName) {
         isRotating = false;
         iv_go.setEnabled(true);
         if (isFinishing()) {
