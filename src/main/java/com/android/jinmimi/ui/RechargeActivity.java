@@ -176,20 +176,20 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
     @Override
     public void onRechargeResponse(RechargeRetBean bean) {
         tv_submit.setEnabled(true);
-        MchantMsgBean bean2 = new MchantMsgBean();
-        bean2.setOrderId(bean.getOrderId());
-        bean2.setKey(bean.getKey());
-        bean2.setMchntCd(bean.getMchntCd());
-        bean2.setAmt(bean.getAmt());
-        bean2.setUserId(bean.getUserId());
-        bean2.setCardNo(bean.getCardNo());
-        bean2.setIDcardType(bean.getIdcardType());
-        bean2.setIDNo(bean.getIdno());
-        bean2.setUserName(bean.getUserName());
-        bean2.setBackUrl(bean.getBackUrl());
-        bean2.setPayType(bean.getPayType());
+        MchantMsgBean mchantMsgBean = new MchantMsgBean();
+        mchantMsgBean.setOrderId(bean.getOrderId());
+        mchantMsgBean.setKey(bean.getKey());
+        mchantMsgBean.setMchntCd(bean.getMchntCd());
+        mchantMsgBean.setAmt(bean.getAmt());
+        mchantMsgBean.setUserId(bean.getUserId());
+        mchantMsgBean.setCardNo(bean.getCardNo());
+        mchantMsgBean.setIDcardType(bean.getIdcardType());
+        mchantMsgBean.setIDNo(bean.getIdno());
+        mchantMsgBean.setUserName(bean.getUserName());
+        mchantMsgBean.setBackUrl(bean.getBackUrl());
+        mchantMsgBean.setPayType(bean.getPayType());
 
-        FyPay.pay(this, bean2, new FyPayCallBack() {
+        FyPay.pay(this, mchantMsgBean, new FyPayCallBack() {
 
             @Override
             public void onPayComplete(String retCode, String retMessage,
