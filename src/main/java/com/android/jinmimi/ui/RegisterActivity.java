@@ -246,7 +246,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
                     if (activity.second > 0) {
                         activity.second--;
                         activity.tv_getcode.setText(activity.second + "s");
-                        activity.mHandler.sendEmptyMessageDelayed(101, 1000);
+                        activity.mHandler.sendEmptyMessageDelayed(activity.COUNTDOWN_CODE, 1000);
 
                     } else {
                         activity.second = 0;
