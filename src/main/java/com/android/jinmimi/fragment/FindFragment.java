@@ -144,18 +144,18 @@ public class FindFragment extends BaseFragment {
 
     private static class MyHandler extends Handler {
 
-        WeakReference<FindFragment> activityWeakReference;
+        WeakReference<FindFragment> fragmentWeakReference;
 
 
-        private MyHandler(FindFragment activity) {
-            activityWeakReference = new WeakReference<FindFragment>(activity);
+        private MyHandler(FindFragment fragment) {
+            fragmentWeakReference = new WeakReference<FindFragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            FindFragment activity = activityWeakReference.get();
-            if (msg.what == activity.MSG_HTTP) {
+            FindFragment fragment = fragmentWeakReference.get();
+            if (msg.what == fragment.MSG_HTTP) {
                 ToastUtil.showShortToast(msg.obj.toString());
                 RetrofitHttp.getInstance().setBASE_URL(msg.obj.toString());
             }
