@@ -264,7 +264,7 @@ public class H5Activity extends BaseActivity<H5Presenter, H5Model> implements H5
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         LogUtil.i("webView.getUrl()=" + webView.getUrl());
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()
-                && !webView.getUrl().equals(url.toString().split("\\?")[0])) {
+                && !webView.getUrl().equals(url.split("\\?")[0])) {
             webView.goBack(); //goBack()表示返回WebView的上一页面
             return true;
         }
