@@ -15,16 +15,16 @@ import com.android.jinmimi.R;
 public class MeFragment_ViewBinding implements Unbinder {
     private MeFragment target;
 
-    private View view2131231134;
-    private View view2131231050;
-    private View view2131231056;
-    private View view2131231044;
-    private View view2131231036;
-    private View view2131230927;
-    private View view2131231039;
-    private View view2131231035;
-    private View view2131231037;
-    private View view2131231040;
+    private View accountView;
+    private View rechargeView;
+    private View withdrawalsView;
+    private View myRedbagView;
+    private View couponView;
+    private View titleRightView;
+    private View investmentRecordView;
+    private View collectionPlanView;
+    private View fundDetailView;
+    private View invitationView;
 
     @UiThread
     public MeFragment_ViewBinding(final MeFragment target, View source) {
@@ -33,7 +33,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_account, "field 'tv_account' and method 'onAccountClick'");
         target.tv_account = Utils.castView(view, R.id.tv_account, "field 'tv_account'", TextView.class);
-        view2131231134 = view;
+        accountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.tv_coupon_num = Utils.findRequiredViewAsType(source, R.id.tv_coupon_num, "field 'tv_coupon_num'", TextView.class);
         target.srl_refresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srl_refresh'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_recharge, "method 'onRechargeClick'");
-        view2131231050 = view;
+        rechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_withdrawals, "method 'onWithdrawalsClick'");
-        view2131231056 = view;
+        withdrawalsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_myredbag, "method 'onMyRedbagClick'");
-        view2131231044 = view;
+        myRedbagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_coupon, "method 'onMyCouponClick'");
-        view2131231036 = view;
+        couponView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_title_right, "method 'onTitleRightClick'");
-        view2131230927 = view;
+        titleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_investmentrecord, "method 'onMyInvestmentRecordClick'");
-        view2131231039 = view;
+        investmentRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_collectionplan, "method 'onCollectionPlanClick'");
-        view2131231035 = view;
+        collectionPlanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_funddetail, "method 'onFundDetailClick'");
-        view2131231037 = view;
+        fundDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_invitation, "method 'onInvitationClick'");
-        view2131231040 = view;
+        invitationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -135,25 +135,25 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.tv_coupon_num = null;
         target.srl_refresh = null;
 
-        view2131231134.setOnClickListener(null);
-        view2131231134 = null;
-        view2131231050.setOnClickListener(null);
-        view2131231050 = null;
-        view2131231056.setOnClickListener(null);
-        view2131231056 = null;
-        view2131231044.setOnClickListener(null);
-        view2131231044 = null;
-        view2131231036.setOnClickListener(null);
-        view2131231036 = null;
-        view2131230927.setOnClickListener(null);
-        view2131230927 = null;
-        view2131231039.setOnClickListener(null);
-        view2131231039 = null;
-        view2131231035.setOnClickListener(null);
-        view2131231035 = null;
-        view2131231037.setOnClickListener(null);
-        view2131231037 = null;
-        view2131231040.setOnClickListener(null);
-        view2131231040 = null;
+        accountView.setOnClickListener(null);
+        accountView = null;
+        rechargeView.setOnClickListener(null);
+        rechargeView = null;
+        withdrawalsView.setOnClickListener(null);
+        withdrawalsView = null;
+        myRedbagView.setOnClickListener(null);
+        myRedbagView = null;
+        couponView.setOnClickListener(null);
+        couponView = null;
+        titleRightView.setOnClickListener(null);
+        titleRightView = null;
+        investmentRecordView.setOnClickListener(null);
+        investmentRecordView = null;
+        collectionPlanView.setOnClickListener(null);
+        collectionPlanView = null;
+        fundDetailView.setOnClickListener(null);
+        fundDetailView = null;
+        invitationView.setOnClickListener(null);
+        invitationView = null;
     }
 }
