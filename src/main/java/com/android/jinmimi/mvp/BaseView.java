@@ -1,5 +1,5 @@
 package com.android.jinmimi.mvp;
 
 public interface BaseView {
-	void onError(String code, String msg);
+	void onError(String errMsg, String errCode);
 }
