@@ -21,7 +21,7 @@ public class InvestRecordPresenter extends InvestRecordContract.Presenter{
                 LoadingProgressDialog.dismissProgressDialog();
                 try {
                     if (response.body().getResultCode().equals("0")){
-                        ((InvestRecordContract.View)mView).onInvestRecordResponse(response.body().getResultData());
+                        mView.onInvestRecordResponse(response.body().getResultData());
                     }else {
                         mView.onError(response.body().getResultMsg(),response.body().getResultCode());
                     }

@@ -21,7 +21,7 @@ public class ManagerBankCardPresenter extends ManagerBankCardContract.Presenter{
                 LoadingProgressDialog.dismissProgressDialog();
                 try {
                     if (response.body().getResultCode().equals("0")){
-                        ((ManagerBankCardContract.View)mView).onManagerBankCardResponse(response.body().getResultData());
+                        mView.onManagerBankCardResponse(response.body().getResultData());
                     }else {
                         mView.onError(response.body().getResultMsg(),response.body().getResultCode());
                     }
