@@ -15,7 +15,7 @@ public interface CollectionPlanContract {
 
 	interface Model extends BaseModel {
 		Call<BaseResponseBean<TotalDataRetBean>> onTotalDataRequest();
-        Call<BaseResponseBean<List<CollectionPlanBean>>> onCollectionPlansRequest(String page,String pageSize,String type, String startTime, String endTime, String status);
+        Call<BaseResponseBean<List<CollectionPlanBean>>> onCollectionPlansRequest(String userId, String page, String limit, String status, String startDate, String endDate);
 	}
 
 	interface View extends BaseView {
@@ -27,6 +27,6 @@ public interface CollectionPlanContract {
 
 		public abstract void onTotalDataRequest();
 
-        public abstract void onCollectionPlansRequest(String page,String pageSize,String type, String startTime, String endTime, String status);
+        public abstract void onCollectionPlansRequest(String userId, String page, String limit, String status, String startDate, String endDate);
 	}
 }

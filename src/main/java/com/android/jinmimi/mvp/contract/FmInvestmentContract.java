@@ -13,7 +13,7 @@ import retrofit2.Call;
 public interface FmInvestmentContract {
 
 	interface Model extends BaseModel {
-		Call<BaseResponseBean<List<FmInvestmentBean>>> onFmInvestmentRequest(String page,String pageSize,String status);
+		Call<BaseResponseBean<List<FmInvestmentBean>>> onFmInvestmentRequest(String type, String page, String limit);
 	}
 
 	interface View extends BaseView {
@@ -22,6 +22,6 @@ public interface FmInvestmentContract {
 
 	abstract class Presenter extends BasePresenter<Model, View> {
 
-		public abstract void onFmInvestmentRequest(String page,String pageSize,String status);
+		public abstract void onFmInvestmentRequest(String type, String page, String limit);
 	}
 }

@@ -13,7 +13,7 @@ import retrofit2.Call;
 public interface FundDetailContract {
 
 	interface Model extends BaseModel {
-		Call<BaseResponseBean<List<FundDetailBean>>> onFundDetailRequest(String page, String pageSize ,String type ,String startTime ,String endTime );
+		Call<BaseResponseBean<List<FundDetailBean>>> onFundDetailRequest(String userId, String page, String limit, String startDate, String endDate);
 	}
 
 	interface View extends BaseView {
@@ -22,6 +22,6 @@ public interface FundDetailContract {
 
 	abstract class Presenter extends BasePresenter<Model, View> {
 
-		public abstract void onFundDetailRequest(String page, String pageSize ,String type ,String startTime ,String endTime );
+		public abstract void onFundDetailRequest(String userId, String page, String limit, String startDate, String endDate);
 	}
 }

@@ -21,7 +21,7 @@ public interface HomeContract {
 
 		Call<BaseResponseBean<List<PlateformNoticeBean>>> onPlateformNoticeRequest(String page, String pageSize);
 
-		Call<BaseResponseBean<List<FmInvestmentBean>>> onPlansRequest(String page, String pageSize, String status);
+		Call<BaseResponseBean<List<FmInvestmentBean>>> onPlansRequest(String type, String page, String limit);
 
 		Call<BaseResponseBean<List<FmInvestmentBean>>> onPlanNotNewRequest(String page, String pageSize);
 	}
@@ -46,7 +46,7 @@ public interface HomeContract {
 
 		public abstract void onPlateformNoticeRequest(String page, String pageSize);
 
-		public abstract void onPlansRequest(String page, String pageSize, String status);
+		public abstract void onPlansRequest(String type, String page, String limit);
 
 		public abstract void onPlanNotNewRequest(String page, String pageSize);
 	}

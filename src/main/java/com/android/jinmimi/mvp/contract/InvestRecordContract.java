@@ -13,7 +13,7 @@ import retrofit2.Call;
 public interface InvestRecordContract {
 
 	interface Model extends BaseModel {
-		Call<BaseResponseBean<List<InvestRecordBean>>> onInvestRecordRequest(String page,String pageSize,String status);
+		Call<BaseResponseBean<List<InvestRecordBean>>> onInvestRecordRequest(String planId, String page, String limit);
 	}
 
 	interface View extends BaseView {
@@ -22,6 +22,6 @@ public interface InvestRecordContract {
 
 	abstract class Presenter extends BasePresenter<Model, View> {
 
-		public abstract void onInvestRecordRequest(String page,String pageSize,String status);
+		public abstract void onInvestRecordRequest(String planId, String page, String limit);
 	}
 }

@@ -13,7 +13,7 @@ import retrofit2.Call;
 public interface MyInvestRecordContract {
 
 	interface Model extends BaseModel {
-		Call<BaseResponseBean<List<MyInvestRecordBean>>> onMyInvestRecordRequest(String page,String pageSize,String status,String startTime,String endTime,String productionType);
+		Call<BaseResponseBean<List<MyInvestRecordBean>>> onMyInvestRecordRequest(String userId, String page, String limit, String state, String startDate, String endDate);
 	}
 
 	interface View extends BaseView {
@@ -22,6 +22,6 @@ public interface MyInvestRecordContract {
 
 	abstract class Presenter extends BasePresenter<Model, View> {
 
-		public abstract void onMyInvestRecordRequest(String page,String pageSize,String status,String startTime,String endTime,String productionType);
+		public abstract void onMyInvestRecordRequest(String userId, String page, String limit, String state, String startDate, String endDate);
 	}
 }

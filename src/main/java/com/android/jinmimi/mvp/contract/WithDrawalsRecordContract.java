@@ -13,7 +13,7 @@ import retrofit2.Call;
 public interface WithDrawalsRecordContract {
     interface Model extends BaseModel {
 
-        Call<BaseResponseBean<List<WithDrawalsRecordBean>>> onWithDrawalsRecordRequest(String state, String pageSize);
+        Call<BaseResponseBean<List<WithDrawalsRecordBean>>> onWithDrawalsRecordRequest(String page, String pageSize);
     }
 
     interface View extends BaseView {
@@ -23,7 +23,7 @@ public interface WithDrawalsRecordContract {
 
     abstract class Presenter extends BasePresenter<Model, View>{
 
-        public abstract void onWithDrawalsRecordRequest(String state, String pageSize);
+        public abstract void onWithDrawalsRecordRequest(String page, String pageSize);
 
     }
 

@@ -13,7 +13,7 @@ import retrofit2.Call;
 public class FmInvestmentModel implements FmInvestmentContract.Model {
 
     @Override
-    public Call<BaseResponseBean<List<FmInvestmentBean>>> onFmInvestmentRequest(String titleId, String page, String limit) {
-        return RetrofitHttp.getInstance().getApiService().plans(titleId, page, limit, UserInfoUtil.getUserInfo().getFrom(),UserInfoUtil.getUserInfo().getVersionCode()+"",UserInfoUtil.getUserInfo().getToken());
+    public Call<BaseResponseBean<List<FmInvestmentBean>>> onFmInvestmentRequest(String type, String page, String limit) {
+        return RetrofitHttp.getInstance().getApiService().plans(type, page, limit, UserInfoUtil.getUserInfo().getFrom(),UserInfoUtil.getUserInfo().getVersionCode()+"",UserInfoUtil.getUserInfo().getToken());
     }
 }

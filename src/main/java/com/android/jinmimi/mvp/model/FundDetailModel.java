@@ -12,7 +12,7 @@ import retrofit2.Call;
 
 public class FundDetailModel implements FundDetailContract.Model {
     @Override
-    public Call<BaseResponseBean<List<FundDetailBean>>> onFundDetailRequest(String titleId, String page, String limit, String startDate, String endDate) {
-        return RetrofitHttp.getInstance().getApiService().tradeRecords(titleId, page, limit, startDate, endDate, UserInfoUtil.getUserInfo().getFrom(),UserInfoUtil.getUserInfo().getVersionCode()+"",UserInfoUtil.getUserInfo().getToken());
+    public Call<BaseResponseBean<List<FundDetailBean>>> onFundDetailRequest(String userId, String page, String limit, String startDate, String endDate) {
+        return RetrofitHttp.getInstance().getApiService().tradeRecords(userId, page, limit, startDate, endDate, UserInfoUtil.getUserInfo().getFrom(),UserInfoUtil.getUserInfo().getVersionCode()+"",UserInfoUtil.getUserInfo().getToken());
     }
 }

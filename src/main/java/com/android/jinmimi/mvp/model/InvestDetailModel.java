@@ -11,9 +11,9 @@ import retrofit2.Call;
 
 public class InvestDetailModel implements InvestDetailContract.Model {
     @Override
-    public Call<BaseResponseBean<InvestDetailRetBean>> onInvestDetailRequest(String titleId) {
+    public Call<BaseResponseBean<InvestDetailRetBean>> onInvestDetailRequest(String planId) {
         UserInfoBean userInfoBean = UserInfoUtil.getUserInfo();
         return RetrofitHttp.getInstance().getApiService()
-                .plandetail(titleId, userInfoBean.getFrom(), userInfoBean.getVersionCode() + "", userInfoBean.getToken());
+                .plandetail(planId, userInfoBean.getFrom(), userInfoBean.getVersionCode() + "", userInfoBean.getToken());
     }
 }

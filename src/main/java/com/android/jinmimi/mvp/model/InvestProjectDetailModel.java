@@ -12,10 +12,10 @@ import retrofit2.Call;
 
 public class InvestProjectDetailModel implements InvestProjectDetailContract.Model {
     @Override
-    public Call<BaseResponseBean<InvestDetailRetBean>> onInvestDetailRequest(String titleId) {
+    public Call<BaseResponseBean<InvestDetailRetBean>> onInvestDetailRequest(String planId) {
         UserInfoBean userInfoBean = UserInfoUtil.getUserInfo();
         return RetrofitHttp.getInstance().getApiService()
-                .plandetail(titleId, userInfoBean.getFrom(), userInfoBean.getVersionCode() + "", userInfoBean.getToken());
+                .plandetail(planId, userInfoBean.getFrom(), userInfoBean.getVersionCode() + "", userInfoBean.getToken());
     }
 
     @Override

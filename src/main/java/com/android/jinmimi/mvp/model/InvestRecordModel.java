@@ -12,7 +12,7 @@ import retrofit2.Call;
 
 public class InvestRecordModel implements InvestRecordContract.Model {
     @Override
-    public Call<BaseResponseBean<List<InvestRecordBean>>> onInvestRecordRequest(String titleId, String page, String limit) {
-        return RetrofitHttp.getInstance().getApiService().planInvestments(titleId, page, limit, UserInfoUtil.getUserInfo().getFrom(), UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
+    public Call<BaseResponseBean<List<InvestRecordBean>>> onInvestRecordRequest(String planId, String page, String limit) {
+        return RetrofitHttp.getInstance().getApiService().planInvestments(planId, page, limit, UserInfoUtil.getUserInfo().getFrom(), UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
     }
 }
