@@ -15,7 +15,7 @@ public interface RechargeContract {
 
     interface Model extends BaseModel {
 
-        Call<BaseResponseBean<RechargeRetBean>> onRechargeRequest(String amount, String bankCardId);
+        Call<BaseResponseBean<RechargeRetBean>> onRechargeRequest(String tradePassword, String money);
 
         Call<BaseResponseBean<List<BindBandCardInfoBean>>> onBankCardRequest();
 
@@ -35,10 +35,10 @@ public interface RechargeContract {
         /**
          * 充值
          *
-         * @param amount
-         * @param bankCardId
+         * @param tradePassword
+         * @param money
          */
-        public abstract void onRechargeRequest(String amount, String bankCardId);
+        public abstract void onRechargeRequest(String tradePassword, String money);
         /**
          * 获取银行卡
          */

@@ -15,8 +15,8 @@ import retrofit2.Call;
 public interface WithDrawContract {
 
     interface Model extends BaseModel {
-        Call<BaseResponseBean> onWithDrawRequest(String amount, String accountId);
-        Call<BaseResponseBean<AccountInfoRetBean>> onAccountInfoRequest(String code);
+        Call<BaseResponseBean> onWithDrawRequest(String tradePassword, String money);
+        Call<BaseResponseBean<AccountInfoRetBean>> onAccountInfoRequest(String userId);
         Call<BaseResponseBean<List<BindBandCardInfoBean>>> onBankCardRequest();
         Call<BaseResponseBean<WithDrawlFeeBean>> onWithDrawFeeModel(String amount);
 
@@ -37,14 +37,14 @@ public interface WithDrawContract {
 
         /**
          * 提现
-         * @param amount
-         * @param bankCardId
+         * @param tradePassword
+         * @param money
          */
-        public abstract void onWithDrawRequest(String amount, String bankCardId);
+        public abstract void onWithDrawRequest(String tradePassword, String money);
         /**
          *获取账户信息
          */
-        public abstract void onAccountInfoRequest(String code);
+        public abstract void onAccountInfoRequest(String userId);
         /**
          *获取银行卡
          */

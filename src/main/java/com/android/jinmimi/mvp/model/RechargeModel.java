@@ -21,13 +21,13 @@ public class RechargeModel implements RechargeContract.Model {
 
     /**
      * 立即充值
-     * @param accountId
+     * @param tradePassword
      * @param money
      * @return
      */
     @Override
-    public Call<BaseResponseBean<RechargeRetBean>> onRechargeRequest(String accountId, String money) {
-        return RetrofitHttp.getInstance().getApiService().rechargeAndroid(UserInfoUtil.getUserInfo().getUserId()+"", accountId, money,
+    public Call<BaseResponseBean<RechargeRetBean>> onRechargeRequest(String tradePassword, String money) {
+        return RetrofitHttp.getInstance().getApiService().rechargeAndroid(UserInfoUtil.getUserInfo().getUserId()+"", tradePassword, money,
                 UserInfoUtil.getUserInfo().getFrom(), UserInfoUtil.getUserInfo().getVersionCode()+"", UserInfoUtil.getUserInfo().getToken());
     }
 }

@@ -22,8 +22,8 @@ public class WithDrawModel implements WithDrawContract.Model {
     }
 
     @Override
-    public Call<BaseResponseBean> onWithDrawRequest(String accountId, String money) {
-        return RetrofitHttp.getInstance().getApiService().withdraw(UserInfoUtil.getUserInfo().getUserId()+"", accountId, money,
+    public Call<BaseResponseBean> onWithDrawRequest(String tradePassword, String money) {
+        return RetrofitHttp.getInstance().getApiService().withdraw(UserInfoUtil.getUserInfo().getUserId()+"", tradePassword, money,
                 UserInfoUtil.getUserInfo().getFrom(), UserInfoUtil.getUserInfo().getVersionCode()+"", UserInfoUtil.getUserInfo().getToken());
     }
 

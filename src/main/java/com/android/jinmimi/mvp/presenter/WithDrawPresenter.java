@@ -69,9 +69,9 @@ public class WithDrawPresenter extends WithDrawContract.Presenter {
     }
 
     @Override
-    public void onAccountInfoRequest(String account) {
+    public void onAccountInfoRequest(String userId) {
         LoadingProgressDialog.showProgressDialog(mContext);
-        mModel.onAccountInfoRequest(account).enqueue(new Callback<BaseResponseBean<AccountInfoRetBean>>() {
+        mModel.onAccountInfoRequest(userId).enqueue(new Callback<BaseResponseBean<AccountInfoRetBean>>() {
             @Override
             public void onResponse(Call<BaseResponseBean<AccountInfoRetBean>> call, Response<BaseResponseBean<AccountInfoRetBean>> response) {
                 LoadingProgressDialog.dismissProgressDialog();
