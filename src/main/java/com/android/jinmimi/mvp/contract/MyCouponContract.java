@@ -13,8 +13,8 @@ import retrofit2.Call;
 public interface MyCouponContract {
 
 	interface Model extends BaseModel {
-		Call<BaseResponseBean<List<MyCouponBean>>> onMyCouponRequest(String couponType, int status, int page, int pageSize, int orderField);
-        Call<BaseResponseBean<List<MyCouponBean>>> onCanUseCouponRequest(String userId, int buyMoney,int rank, int couponType, int orderField, String productType);
+		Call<BaseResponseBean<List<MyCouponBean>>> onMyCouponRequest(String userId, int type, int page, int limit, int status);
+        Call<BaseResponseBean<List<MyCouponBean>>> onCanUseCouponRequest(String userId, int type, int page, int limit, int amount, String planId);
 	}
 
 	interface View extends BaseView {
@@ -24,7 +24,7 @@ public interface MyCouponContract {
 
 	abstract class Presenter extends BasePresenter<Model, View> {
 
-		public abstract void onMyCouponRequest(String couponType, int status, int page, int pageSize, int orderField);
-        public abstract void onCanUseCouponRequest(String userId, int buyMoney,int rank, int couponType, int orderField, String productType);
+		public abstract void onMyCouponRequest(String userId, int type, int page, int limit, int status);
+        public abstract void onCanUseCouponRequest(String userId, int type, int page, int limit, int amount, String planId);
     }
 }

@@ -12,15 +12,15 @@ import retrofit2.Call;
 
 public class MyCouponModel implements MyCouponContract.Model {
     @Override
-    public Call<BaseResponseBean<List<MyCouponBean>>> onCanUseCouponRequest(String type, int bonusType, int start, int limit, int pocketType, String planId) {
-        return RetrofitHttp.getInstance().getApiService().canusevouchers(type, planId, bonusType, start, limit, pocketType,
+    public Call<BaseResponseBean<List<MyCouponBean>>> onCanUseCouponRequest(String userId, int type, int page, int limit, int amount, String planId) {
+        return RetrofitHttp.getInstance().getApiService().canusevouchers(userId, planId, type, page, limit, amount,
                 UserInfoUtil.getUserInfo().getFrom(), UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
     }
 
 
     @Override
-    public Call<BaseResponseBean<List<MyCouponBean>>> onMyCouponRequest(String type, int bonusType, int start, int limit, int status) {
-        return RetrofitHttp.getInstance().getApiService().vouchers(type, bonusType, start, limit, status,
+    public Call<BaseResponseBean<List<MyCouponBean>>> onMyCouponRequest(String userId, int type, int page, int limit, int status) {
+        return RetrofitHttp.getInstance().getApiService().vouchers(userId, type, page, limit, status,
                 UserInfoUtil.getUserInfo().getFrom(), UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
     }
 }
