@@ -11,7 +11,7 @@ public interface ForgetPasswordContract {
 
 	interface Model extends BaseModel {
 		Call<BaseResponseBean> onSmsFindpwdRequest(String phone);
-        Call<BaseResponseBean> onLoginFindpwdRequest(String phone,String password,String code);
+        Call<BaseResponseBean> onLoginFindpwdRequest(String phone,String verifyCode,String password);
 	}
 
 	interface View extends BaseView {
@@ -23,6 +23,6 @@ public interface ForgetPasswordContract {
 
 		public abstract void onSmsFindpwdRequest(String phone);
 
-		public abstract void onLoginFindpwdRequest(String phone,String password,String code);
+		public abstract void onLoginFindpwdRequest(String phone,String verifyCode,String password);
 	}
 }

@@ -11,7 +11,7 @@ public interface SetPayPwdContract {
 
     interface Model extends BaseModel {
         Call<BaseResponseBean> onSmsTradeRequest();
-        Call<BaseResponseBean> onPaypwdRequest(String payPwd, String confirmPayPwd, String smsCode);
+        Call<BaseResponseBean> onPaypwdRequest(String userId, String paypwd, String identifyCode);
     }
 
     interface View extends BaseView {
@@ -22,7 +22,7 @@ public interface SetPayPwdContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
         public abstract void onSmsTradeRequest();
-        public abstract void onPaypwdRequest(String payPwd, String confirmPayPwd, String smsCode);
+        public abstract void onPaypwdRequest(String userId, String paypwd, String identifyCode);
 
     }
 

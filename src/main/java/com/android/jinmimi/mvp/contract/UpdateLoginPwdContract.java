@@ -11,7 +11,7 @@ public interface UpdateLoginPwdContract {
 
     interface Model extends BaseModel {
 
-        Call<BaseResponseBean> onUpdatePasswordRequest(String oldPassword, String newPassword, String smsCode);
+        Call<BaseResponseBean> onUpdatePasswordRequest(String userId, String password, String passwordNew);
 
     }
 
@@ -24,7 +24,7 @@ public interface UpdateLoginPwdContract {
 
     abstract class Presenter extends BasePresenter<Model, View>{
 
-        public abstract void onUpdatePasswordRequest(String oldPassword, String newPassword, String smsCode);
+        public abstract void onUpdatePasswordRequest(String userId, String password, String passwordNew);
 
     }
 

@@ -10,12 +10,12 @@ import retrofit2.Call;
 public class ForgetPasswordModel implements ForgetPasswordContract.Model {
 
     @Override
-    public Call<BaseResponseBean> onSmsFindpwdRequest(String name) {
-        return RetrofitHttp.getInstance().getApiService().smsfindpwd(name,UserInfoUtil.getUserInfo().getFrom(),UserInfoUtil.getUserInfo().getVersionCode()+"",UserInfoUtil.getUserInfo().getToken());
+    public Call<BaseResponseBean> onSmsFindpwdRequest(String phone) {
+        return RetrofitHttp.getInstance().getApiService().smsfindpwd(phone,UserInfoUtil.getUserInfo().getFrom(),UserInfoUtil.getUserInfo().getVersionCode()+"",UserInfoUtil.getUserInfo().getToken());
     }
 
     @Override
-    public Call<BaseResponseBean> onLoginFindpwdRequest(String name, String password, String verifyCode) {
-        return RetrofitHttp.getInstance().getApiService().findpwd(name,password,verifyCode,UserInfoUtil.getUserInfo().getFrom(),UserInfoUtil.getUserInfo().getVersionCode()+"",UserInfoUtil.getUserInfo().getToken());
+    public Call<BaseResponseBean> onLoginFindpwdRequest(String phone, String verifyCode, String password) {
+        return RetrofitHttp.getInstance().getApiService().findpwd(phone,verifyCode,password,UserInfoUtil.getUserInfo().getFrom(),UserInfoUtil.getUserInfo().getVersionCode()+"",UserInfoUtil.getUserInfo().getToken());
     }
 }

@@ -36,9 +36,9 @@ public class SetPayPwdPresenter extends SetPayPwdContract.Presenter {
     }
 
     @Override
-    public void onPaypwdRequest(String tradePassword, String tradePasswordNew, String sms_vcode) {
+    public void onPaypwdRequest(String userId, String paypwd, String identifyCode) {
         LoadingProgressDialog.showProgressDialog(mContext);
-        mModel.onPaypwdRequest(tradePassword, tradePasswordNew, sms_vcode).enqueue(new Callback<BaseResponseBean>() {
+        mModel.onPaypwdRequest(userId, paypwd, identifyCode).enqueue(new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 LoadingProgressDialog.dismissProgressDialog();

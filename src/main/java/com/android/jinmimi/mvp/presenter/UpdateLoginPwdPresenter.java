@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class UpdateLoginPwdPresenter extends UpdateLoginPwdContract.Presenter {
     @Override
-    public void onUpdatePasswordRequest(String password, String passwordNew, String passwordReEnter) {
+    public void onUpdatePasswordRequest(String userId, String password, String passwordNew) {
         LoadingProgressDialog.showProgressDialog(mContext);
-        mModel.onUpdatePasswordRequest(password, passwordNew, passwordReEnter).enqueue(new Callback<BaseResponseBean>() {
+        mModel.onUpdatePasswordRequest(userId, password, passwordNew).enqueue(new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 LoadingProgressDialog.dismissProgressDialog();
