@@ -13,7 +13,7 @@ public interface RegisterContract {
     interface Model extends BaseModel {
 
         Call<BaseResponseBean<UserInfoBean>> register(String phone, String password, String code,
-                                                      String name, String idCardNo,String recommendCode, String area);
+                                                      String inviteCode, String packageCode,String equipmentNumber, String macAddress);
 
         Call<BaseResponseBean> smsRegister(String phone);
     }
@@ -27,7 +27,7 @@ public interface RegisterContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View>{
-        public abstract void onRegisterRequest(String phone, String password, String code, String name, String idCardNo, String recommendCode, String area);
+        public abstract void onRegisterRequest(String phone, String password, String code, String inviteCode, String packageCode, String equipmentNumber, String macAddress);
         public abstract void onSMSRegisterRequest(String phone);
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 public class Login2Model implements Login2Contract.Model {
     @Override
-    public Observable<BaseResponseBean<LoginRetBean>> onLoginRequest(String name, String password,String verifyCode,String mobileNum) {
-        return RetrofitHttp.getInstance().getApiService().login2(name, password,verifyCode,mobileNum, UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
+    public Observable<BaseResponseBean<LoginRetBean>> onLoginRequest(String phone, String password,String verifyCode,String mobileNum) {
+        return RetrofitHttp.getInstance().getApiService().login2(phone, password,verifyCode,mobileNum, UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
     }
 }

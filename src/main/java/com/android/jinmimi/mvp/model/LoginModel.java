@@ -10,7 +10,7 @@ import retrofit2.Call;
 
 public class LoginModel implements LoginContract.Model {
     @Override
-    public Call<BaseResponseBean<LoginRetBean>> onLoginRequest(String name, String password,String verifyCode,String mobileNum) {
-        return RetrofitHttp.getInstance().getApiService().login(name, password,verifyCode,mobileNum, UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
+    public Call<BaseResponseBean<LoginRetBean>> onLoginRequest(String phone, String password,String verifyCode,String mobileNum) {
+        return RetrofitHttp.getInstance().getApiService().login(phone, password,verifyCode,mobileNum, UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
     }
 }

@@ -11,8 +11,8 @@ import retrofit2.Call;
 public class RegistOrLoginModel implements RegistOrLoginContract.Model {
 
     @Override
-    public Call<BaseResponseBean<RegistOrLoginRetBean>> onLoginRequest(String phoneMumber) {
-        return RetrofitHttp.getInstance().getApiService().userCheck(phoneMumber,UserInfoUtil.getUserInfo().getFrom(),
+    public Call<BaseResponseBean<RegistOrLoginRetBean>> onLoginRequest(String phone) {
+        return RetrofitHttp.getInstance().getApiService().userCheck(phone,UserInfoUtil.getUserInfo().getFrom(),
                 UserInfoUtil.getUserInfo().getVersionCode() + "");
     }
 }

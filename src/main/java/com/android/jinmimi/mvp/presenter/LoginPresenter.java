@@ -15,9 +15,9 @@ public class LoginPresenter extends LoginContract.Presenter{
 
 
     @Override
-    public void onLoginRequest(String phoneNo, String password, String smsCode, String identify) {
+    public void onLoginRequest(String phoneNo, String password, String deviceCode, String tokenCode) {
         LoadingProgressDialog.showProgressDialog(mContext);
-        mModel.onLoginRequest(phoneNo, password, smsCode, identify).enqueue(new Callback<BaseResponseBean<LoginRetBean>>() {
+        mModel.onLoginRequest(phoneNo, password, deviceCode, tokenCode).enqueue(new Callback<BaseResponseBean<LoginRetBean>>() {
             @Override
             public void onResponse(Call<BaseResponseBean<LoginRetBean>> call, Response<BaseResponseBean<LoginRetBean>> response) {
                 LoadingProgressDialog.dismissProgressDialog();
