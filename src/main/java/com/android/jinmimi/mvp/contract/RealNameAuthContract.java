@@ -11,8 +11,8 @@ import retrofit2.Call;
 public interface RealNameAuthContract {
 
     interface Model extends BaseModel {
-        Call<BaseResponseBean> onBankCardBindRequest(String name, String idCardNo, String bankCardNo, String bankName,
-                                                            String bankBranch, String province, String city, String mobile);
+        Call<BaseResponseBean> onBankCardBindRequest(String name, String idCardNo, String bankName, String bankCardNo,
+                                                            String bankCode, String province, String city, String area);
         Call<RealNameBean> getRealNameRequest();
     }
 
@@ -25,8 +25,8 @@ public interface RealNameAuthContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void onBankCardBindRequest(String name, String idCardNo, String bankCardNo, String bankName,
-                                                   String bankBranch, String province, String city, String mobile);
+        public abstract void onBankCardBindRequest(String name, String idCardNo, String bankName, String bankCardNo,
+                                                   String bankCode, String province, String city, String area);
         public abstract void onGetRealNameRequest();
 
     }

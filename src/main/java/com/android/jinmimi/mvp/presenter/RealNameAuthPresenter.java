@@ -49,11 +49,11 @@ public class RealNameAuthPresenter extends RealNameAuthContract.Presenter{
     }
 
     @Override
-    public  void onBankCardBindRequest(String accountName, String idCard, String bank_branch, String bankCardNo,
-                                       String bank_code, String province, String city, String region){
+    public  void onBankCardBindRequest(String accountName, String idCard, String bankName, String bankCardNo,
+                                       String bankCode, String province, String city, String region){
         LoadingProgressDialog.showProgressDialog(mContext);
 
-        mModel.onBankCardBindRequest(accountName, idCard, bank_branch, bankCardNo, bank_code, province, city, region)
+        mModel.onBankCardBindRequest(accountName, idCard, bankName, bankCardNo, bankCode, province, city, region)
                 .enqueue(new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
