@@ -12,7 +12,7 @@ import retrofit2.Call;
 public interface InvestProjectDetailContract {
 
 	interface Model extends BaseModel {
-		Call<BaseResponseBean<InvestDetailRetBean>> onInvestProjectDetailRequest(String investId,String productId,int buyMoney, String payPassword, String vcId, String rank,String remark,String bankCardCode,String ips_acct_no, String userId);
+		Call<BaseResponseBean<InvestDetailRetBean>> onInvestProjectDetailRequest(String planId, String userId, int money, String bonusId, String activityBonusId, String promotionId, String v51BonusId, String v511promotionId, String transactionPassword, String fmtransactionPassword);
         Call<BaseResponseBean<AccountInfoRetBean>> onAccountInfoRequest(String userId);
         Call<BaseResponseBean<InvestDetailRetBean>> onInvestDetailRequest(String id);
 	}
@@ -25,7 +25,7 @@ public interface InvestProjectDetailContract {
 
 	abstract class Presenter extends BasePresenter<Model, View> {
 
-		public abstract void onInvestProjectDetailRequest(String investId,String productId,int buyMoney, String payPassword, String vcId, String rank,String remark,String bankCardCode,String ips_acct_no, String userId);
+		public abstract void onInvestProjectDetailRequest(String planId, String userId, int money, String bonusId, String activityBonusId, String promotionId, String v51BonusId, String v511promotionId, String transactionPassword, String fmtransactionPassword);
 
         public abstract void onAccountInfoRequest(String userId);
 

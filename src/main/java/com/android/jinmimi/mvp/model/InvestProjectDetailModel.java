@@ -19,8 +19,8 @@ public class InvestProjectDetailModel implements InvestProjectDetailContract.Mod
     }
 
     @Override
-    public Call<BaseResponseBean<InvestDetailRetBean>> onInvestProjectDetailRequest(String titleId, String token, int money, String bonusId, String activityBonusId, String promotionId, String v51BonusId, String v511promotionId, String transactionPassword, String fmtransactionPassword) {
-        return RetrofitHttp.getInstance().getApiService().planJoin(titleId, token, money, bonusId, activityBonusId,
+    public Call<BaseResponseBean<InvestDetailRetBean>> onInvestProjectDetailRequest(String planId, String userId, int money, String bonusId, String activityBonusId, String promotionId, String v51BonusId, String v511promotionId, String transactionPassword, String fmtransactionPassword) {
+        return RetrofitHttp.getInstance().getApiService().planJoin(planId, userId, money, bonusId, activityBonusId,
                 promotionId, v51BonusId, v511promotionId, transactionPassword, fmtransactionPassword,
                 UserInfoUtil.getUserInfo().getFrom(), UserInfoUtil.getUserInfo().getVersionCode() + "", UserInfoUtil.getUserInfo().getToken());
     }
