@@ -11,7 +11,7 @@ import retrofit2.Call;
 public interface LauncherContract {
 
 	interface Model extends BaseModel {
-		Call<BaseResponseBean<OpenScreenPicRetBean>> onOpenScreenPicRequest(String type);
+		Call<BaseResponseBean<OpenScreenPicRetBean>> onOpenScreenPicRequest(String position);
 	}
 
 	interface View extends BaseView {
@@ -20,6 +20,6 @@ public interface LauncherContract {
 
 	abstract class Presenter extends BasePresenter<Model, View> {
 
-		public abstract void onOpenScreenPicRequest(String type);
+		public abstract void onOpenScreenPicRequest(String position);
 	}
 }

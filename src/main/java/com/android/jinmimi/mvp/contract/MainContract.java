@@ -12,7 +12,7 @@ public interface MainContract {
 
 	interface Model extends BaseModel {
 		Call<BaseResponseBean<UpdateCheckRetBean>> onUpdateCheckRequest();
-        Call<BaseResponseBean> onToutiaoActivateRequest(String deviceId, String imei);
+        Call<BaseResponseBean> onToutiaoActivateRequest(String imei, String mac);
 	}
 
 	interface View extends BaseView {
@@ -24,6 +24,6 @@ public interface MainContract {
 
 		public abstract void onUpdateCheckRequest();
 
-        public abstract void onToutiaoActivateRequest(String deviceId, String imei);
+        public abstract void onToutiaoActivateRequest(String imei, String mac);
 	}
 }

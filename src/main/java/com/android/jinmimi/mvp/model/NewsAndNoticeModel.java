@@ -13,29 +13,29 @@ public class NewsAndNoticeModel implements NewsAndNoticeContract.Model {
 
     /**
      * 获取资讯详情网络请求
-     * @param applicationId
+     * @param id
      * @return
      */
     @Override
-    public Call<BaseResponseBean<NewsDetailRetBean>> onNewsDetailRequest(String applicationId) {
+    public Call<BaseResponseBean<NewsDetailRetBean>> onNewsDetailRequest(String id) {
         UserInfoBean mUserInfoBean = UserInfoUtil.getUserInfo();
         return RetrofitHttp.getInstance()
                 .getApiService()
-                .newsDetails(applicationId, mUserInfoBean.getFrom(),""+mUserInfoBean.getVersionCode()
+                .newsDetails(id, mUserInfoBean.getFrom(),""+mUserInfoBean.getVersionCode()
                         , mUserInfoBean.getToken());
     }
 
     /**
      * 获取公告详情网络请求
-     * @param applicationId
+     * @param id
      * @return
      */
     @Override
-    public Call<BaseResponseBean<NewsDetailRetBean>> onNoticeDetailRequest(String applicationId) {
+    public Call<BaseResponseBean<NewsDetailRetBean>> onNoticeDetailRequest(String id) {
         UserInfoBean mUserInfoBean = UserInfoUtil.getUserInfo();
         return RetrofitHttp.getInstance()
                 .getApiService()
-                .noticeDetails(applicationId,mUserInfoBean.getFrom(),""+mUserInfoBean.getVersionCode()
+                .noticeDetails(id,mUserInfoBean.getFrom(),""+mUserInfoBean.getVersionCode()
                         , mUserInfoBean.getToken());
     }
 }

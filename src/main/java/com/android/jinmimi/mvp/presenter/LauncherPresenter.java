@@ -11,8 +11,8 @@ import retrofit2.Response;
 public class LauncherPresenter extends LauncherContract.Presenter{
 
     @Override
-    public void onOpenScreenPicRequest(String tpType) {
-        mModel.onOpenScreenPicRequest(tpType).enqueue(new Callback<BaseResponseBean<OpenScreenPicRetBean>>() {
+    public void onOpenScreenPicRequest(String position) {
+        mModel.onOpenScreenPicRequest(position).enqueue(new Callback<BaseResponseBean<OpenScreenPicRetBean>>() {
             @Override
             public void onResponse(Call<BaseResponseBean<OpenScreenPicRetBean>> call, Response<BaseResponseBean<OpenScreenPicRetBean>> response) {
                 try {
