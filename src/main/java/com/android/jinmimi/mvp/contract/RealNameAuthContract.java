@@ -17,7 +17,7 @@ public interface RealNameAuthContract {
     }
 
     interface View extends BaseView {
-        void addBankCardBindResponse(BaseResponseBean combinatiionBean);
+        void addBankCardBindResponse(BaseResponseBean data);
         void getRealNameResponse(RealNameBean realNameBean);
 
 

@@ -23,9 +23,9 @@ public interface RechargeContract {
 
     interface View extends BaseView {
 
-        void onRechargeResponse(RechargeRetBean combinatiionBean);
+        void onRechargeResponse(RechargeRetBean data);
 
-        void onBankCardResponse(List<BindBandCardInfoBean> combinatiionBean);
+        void onBankCardResponse(List<BindBandCardInfoBean> data);
 
 
     }

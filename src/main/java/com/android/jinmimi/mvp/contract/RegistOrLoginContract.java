@@ -18,7 +18,7 @@ public interface RegistOrLoginContract {
 
     interface View extends BaseView {
 
-        void onLoginResponse(RegistOrLoginRetBean combinatiionBean);
+        void onLoginResponse(RegistOrLoginRetBean data);
 
 
     }

@@ -15,8 +15,8 @@ public interface SetPayPwdContract {
     }
 
     interface View extends BaseView {
-        void onSmsTradeResponse(BaseResponseBean combinatiionBean);
-        void onPaypwdResponse(BaseResponseBean combinatiionBean);
+        void onSmsTradeResponse(BaseResponseBean data);
+        void onPaypwdResponse(BaseResponseBean data);
 
     }
 

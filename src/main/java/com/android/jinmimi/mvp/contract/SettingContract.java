@@ -20,7 +20,7 @@ public interface SettingContract {
 
     interface View extends BaseView {
 
-        void onUserInfoResponse(SettingUserInfoRetBean combinatiionBean);
+        void onUserInfoResponse(SettingUserInfoRetBean data);
 
         void onUserLogoutResponse(BaseResponseBean baseResponseBean);
 

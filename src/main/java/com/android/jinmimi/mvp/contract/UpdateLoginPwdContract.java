@@ -17,7 +17,7 @@ public interface UpdateLoginPwdContract {
 
     interface View extends BaseView {
 
-        void onUpdatePasswordResponse(BaseResponseBean combinatiionBean);
+        void onUpdatePasswordResponse(BaseResponseBean data);
 
 
     }

@@ -18,7 +18,7 @@ public interface VersionInfoContract {
 
     interface View extends BaseView {
 
-        void onUpdateCheckResponse(UpdateCheckRetBean combinatiionBean);
+        void onUpdateCheckResponse(UpdateCheckRetBean data);
 
 
     }

@@ -24,9 +24,9 @@ public interface WithDrawContract {
     }
 
     interface View extends BaseView {
-        void onWithDrawResponse(BaseResponseBean combinatiionBean);
+        void onWithDrawResponse(BaseResponseBean data);
         void onAccountInfoResponse(AccountInfoRetBean accountInfoBean);
-        void onBankCardResponse(List<BindBandCardInfoBean> combinatiionBean);
+        void onBankCardResponse(List<BindBandCardInfoBean> data);
         void onWithDrawFeeView(WithDrawlFeeBean bean);
 
 
