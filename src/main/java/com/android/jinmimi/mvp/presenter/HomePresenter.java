@@ -104,8 +104,7 @@ public class HomePresenter extends HomeContract.Presenter{
                         try {
 
                             if (response.body().getResultCode().equals("0")){
-                                List<PlateformNoticeBean> listNotice = response.body().getResultData();
-                                mView.onNewsListResponse(listNotice);
+                                mView.onNewsListResponse(response.body().getResultData());
                             }else{
                                 mView.onError(response.body().getResultMsg(),response.body().getResultCode());
                             }
