@@ -66,7 +66,7 @@ public class OkHttpCallBack implements Callback {
             try {
                 JSONObject object = new JSONObject(result);
                 if (object.has("code") || object.has("success")) {
-                    if (object.has("code") && object.getInt("code") == (200)) {
+                    if (object.has("code") && object.getInt("code") == 200) {
                         if (mListener != null) {
                             mListener.onSuccess(object);
                         }
