@@ -7,5 +7,5 @@ public class RxManager
 {
     private CompositeDisposable compositeDisposable;
 
-    public void add(Observable d){}
+    public void add(Observable observable){}
 }
