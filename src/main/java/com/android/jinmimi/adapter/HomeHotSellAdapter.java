@@ -57,8 +57,8 @@ public class HomeHotSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof ViewHolderNormal) {
             ViewHolderNormal holderNormal = (ViewHolderNormal) holder ;
             holderNormal.tv_hotsell_title.setText(listData.get(position).getName());
-            int staging = listData.get(position).getRate();
-            holderNormal.tv_hotsell_rate.setText(((listData.get(position).getRasingRate() + staging)/10.0)+"%");
+            int rate = listData.get(position).getRate();
+            holderNormal.tv_hotsell_rate.setText(((listData.get(position).getRasingRate() + rate)/10.0)+"%");
             holderNormal.tv_hotsell_deadline.setText(listData.get(position).getStaging()+ StringUtil.stagingUnitChange(listData.get(position).getStagingUnit()));
             try {
                 holderNormal.view_progress.setRingWidth(6);
