@@ -68,7 +68,7 @@ public class CollectionPlanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             tv_shouldtime = (TextView) v.findViewById(R.id.tv_shouldtime);
             tv_collectiontime = (TextView) v.findViewById(R.id.tv_collectiontime);
             tv_periods = (TextView) v.findViewById(R.id.tv_periods);
-            rl_item = (View) v.findViewById(R.id.rl_item);
+            rl_item = v.findViewById(R.id.rl_item);
         }
     }
 

@@ -60,7 +60,7 @@ public class CommonProblemAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(v);
             tv_problemname = (TextView) v.findViewById(R.id.tv_problemname);
             tv_problemcontent = (TextView) v.findViewById(R.id.tv_problemcontent);
-            rl_item = (View) v.findViewById(R.id.rl_item);
+            rl_item = v.findViewById(R.id.rl_item);
         }
     }
 

@@ -56,7 +56,7 @@ public class FullScreenImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolderNormal(View v) {
             super(v);
             iv_full = (ImageView) v.findViewById(R.id.iv_full);
-            rl_item = (View) v.findViewById(R.id.rl_item);
+            rl_item = v.findViewById(R.id.rl_item);
         }
     }
 

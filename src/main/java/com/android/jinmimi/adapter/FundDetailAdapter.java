@@ -65,7 +65,7 @@ public class FundDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tv_money = (TextView) v.findViewById(R.id.tv_money);
             tv_availablemoney = (TextView) v.findViewById(R.id.tv_availablemoney);
             tv_time = (TextView) v.findViewById(R.id.tv_time);
-            rl_item = (View) v.findViewById(R.id.rl_item);
+            rl_item = v.findViewById(R.id.rl_item);
         }
     }
 
