@@ -62,15 +62,15 @@ public class MyCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof ViewHolderNormal) {
             ViewHolderNormal holderNormal = (ViewHolderNormal) holder;
             if (type == 0) {
-                holderNormal.tv_couponrate.setText(listData.get(position).getVoucherValue() / 100 + "\u5143");
+                holderNormal.tv_couponrate.setText(listData.get(position).getVoucherValue() / 100 + "元");
             } else if (type == 2) {
                 holderNormal.tv_couponrate.setText(listData.get(position).getVoucherValue() / 10.0 + "%");
             }
             holderNormal.tv_redbagtype.setText(listData.get(position).getName());
-            holderNormal.tv_redbagtip.setText("\u6295\u8d44\u91d1\u989d\u2265"
-                    + listData.get(position).getVoucherCondition() / 100 + "\u5143\n"
-                    + listData.get(position).getRestricta() + "\u5929\u53ca\u4ee5\u4e0a\u6807\u7684\u4f7f\u7528\n"
-                    + DateTimeUtil.formatTimeType11(listData.get(position).getBeginTime()) + "\u81f3"
+            holderNormal.tv_redbagtip.setText("投资金额≥"
+                    + listData.get(position).getVoucherCondition() / 100 + "元\n"
+                    + listData.get(position).getRestricta() + "天及以上标的使用\n"
+                    + DateTimeUtil.formatTimeType11(listData.get(position).getBeginTime()) + "至"
                     + DateTimeUtil.formatTimeType11(listData.get(position).getExpiredTime()));
             if (listData.get(position).getStatus() == 0) {
                 holderNormal.iv_couponstate.setVisibility(View.GONE);
