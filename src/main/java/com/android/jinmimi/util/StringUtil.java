@@ -171,14 +171,12 @@ public class StringUtil {
 
     // 输入float 保留两位小数
     public static String priceFormat(float price) {
-        String result = df.format(new BigDecimal(price));
-        return result;
+        return df.format(new BigDecimal(price));
     }
 
     // 输入double 保留两位小数
     public static String priceFormat(double price) {
-        String result = df.format(new BigDecimal(price));
-        return result;
+        return df.format(new BigDecimal(price));
     }
 
     // emoji表情处理
