@@ -48,7 +48,7 @@ public class ToastUtil {
     public static void showLongCenterToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             if (mToast == null)
-                mToast = mToast = Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_LONG);
+                mToast = Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_LONG);
             mToast.setText(msg);
             mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
