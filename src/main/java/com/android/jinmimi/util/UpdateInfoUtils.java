@@ -122,12 +122,12 @@ public class UpdateInfoUtils {
                         }
                         //运行安装代码
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        if (Build.VERSION.SDK_INT >= 26 && !mContext.getPackageManager().canRequestPackageInstalls()) { //8.0以上，未允许安装未知来源应用
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !mContext.getPackageManager().canRequestPackageInstalls()) { //8.0以上，未允许安装未知来源应用
                             intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
                             return;
-                        } else if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Uri contentUri = FileProvider.getUriForFile(mContext, "com.android.jinmimi.fileProvider", (File) object);
                             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
