@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.android.jinmimi.R;
@@ -130,7 +129,7 @@ public class AppHost {
                 }
             } else if (screen instanceof MainActivity) {
                 for (int id : new int[]{R.id.rb_managermoney, R.id.rb_find, R.id.rb_me, R.id.rb_home}) {
-                    ((RadioButton) screen.findViewById(id)).performClick();
+                    screen.findViewById(id).performClick();
                     run(1000);
                     System.out.println(describe(screen));
                     Activity asked = follow(screen);
