@@ -13,8 +13,6 @@ import com.android.jinmimi.R;
 import com.android.jinmimi.adapter.MyCouponViewPagerAdapter;
 import com.android.jinmimi.ui.MainActivity;
 
-import org.robolectric.shadows.ShadowToast;
-
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -63,39 +61,27 @@ abstract class MoneyBase extends AppTest {
     static void swipeUp(RecyclerView list) {
         int before = list.getAdapter().getItemCount();
         for (int n = 0; n < 10 && list.getAdapter().getItemCount() == before; n++) {
-            drag(list);
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f;
+            float from = list.getHeight() * 0.9f;
+            float to = list.getHeight() * 0.1f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
+            AppHost.run(300);
         }
-    }
-
-    /** The user drags the list up with a finger once. */
-    static void drag(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float from = list.getHeight() * 0.9f;
-        float to = list.getHeight() * 0.1f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
-        AppHost.run(300);
     }
 
     /**
-     * The list shows the server's first page of ten and offers more; a swipe while the network is lost fetches
+     * The list shows the server's first page of ten and offers more; scrolling to its end while the network is lost fetches
      * nothing, and once it is back swiping up fetches the rest, total in all.
      */
     static void pagesThrough(RecyclerView list, int total) {
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
         assertEquals(LOAD_MORE, list.getAdapter().getItemViewType(10));
-        network(false);
-        ShadowToast.reset();
-        for (int n = 0; n < 10 && ShadowToast.getTextOfLatestToast() == null; n++) {
-            drag(list);
-        }
-        toast();
-        network(true);
-        assertEquals(11, list.getAdapter().getItemCount());
+        scrollToTheEndOffline(list);
         swipeUp(list);
         waitFor("the next page", () -> list.getAdapter().getItemCount() == total + 1);
         assertEquals(NO_MORE, list.getAdapter().getItemViewType(total));
